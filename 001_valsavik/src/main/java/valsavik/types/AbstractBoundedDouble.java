@@ -1,0 +1,41 @@
+package valsavik.types;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * this class implements some basic methods which are inherited by all bounded types
+ * @see BoundedDouble
+ *
+ */
+@BoundedDouble
+public abstract class AbstractBoundedDouble extends Number implements Comparable<AbstractBoundedDouble>{
+		
+	@Override
+	public double doubleValue() { return Double.valueOf(this.value()); }
+	@Override
+	public float floatValue() { return Double.valueOf(this.value()).floatValue(); }
+	/**
+	 * A NaN NODATA converts to 0 here and in longValue, so integer views cannot tell NODATA from
+	 * zero.
+	 */
+	@Override
+	public int intValue() { return Double.valueOf(this.value()).intValue(); }
+	@Override
+	public long longValue() { return Double.valueOf(this.value()).longValue(); }
+	public abstract double value();
+	
+	public abstract double MIN();
+	public abstract double NODATA();
+	public abstract double MAX();
+	
+	public Class<? extends Annotation> annotationType() {
+		return BoundedDouble.class.getAnnotation(BoundedDouble.class).annotationType();
+	}	
+	
+	@Override
+	public int compareTo(AbstractBoundedDouble o) {
+		// Double.compareTo sorts NaN above every number and equal to itself, and sorts -0.0 below
+		// 0.0.
+		return Double.valueOf(this.value()).compareTo(Double.valueOf(o.value()));
+	}	
+}

@@ -1,0 +1,95 @@
+package valsavik.types.impl;
+
+import valsavik.types.AbstractBoundedDouble;
+import valsavik.types.BoundedDouble;
+import valsavik.types.IPriceIndex;
+
+/**
+ * comparable with other PriceIndex objects
+ * checked on assignment: PriceIndex >= 0 and <= 1 else NODATA (from periphery) or MAX
+ */
+@BoundedDouble(MIN = 0, MAX = 1, NODATA = Double.NaN)
+public final class PriceIndex extends AbstractBoundedDouble implements IPriceIndex {
+	
+	private double value = NODATA;
+	private boolean PERIPHERIC = false;
+	
+	/**
+	 * Keep these above MIN, MAX and NODATA. Statics initialise in textual order, so declared below
+	 * them these would still be null there.
+	 */
+	private static final Class<BoundedDouble> annotationClass = BoundedDouble.class;
+	private static final Class<PriceIndex> ownClass = PriceIndex.class;
+
+	public static final Double MIN = (ownClass.isAnnotationPresent(annotationClass)) ?
+			Double.valueOf(ownClass.getAnnotation(annotationClass).MIN()) : null;
+	public static final Double MAX = (ownClass.isAnnotationPresent(annotationClass)) ?
+			Double.valueOf(ownClass.getAnnotation(annotationClass).MAX()) : null;
+	public static final Double NODATA = (ownClass.isAnnotationPresent(annotationClass)) ?
+			Double.valueOf(ownClass.getAnnotation(annotationClass).NODATA()) : null;
+
+	public PriceIndex(Number value, boolean ... fromPeriphery) throws RuntimeException {
+		// Only the first flag is read, and a missing or false flag means non-peripheral. The
+		// fallback passed to the guard is NODATA here and MAX below.
+		if ((fromPeriphery.length > 0) && fromPeriphery[0]) {
+			PERIPHERIC = true;
+			try {
+				// A null value fails inside the try and reaches the caller as a RuntimeException.
+				this.value = (Double) TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, NODATA);				
+			} catch (Exception e1) {
+				throw new RuntimeException(e1);
+			}
+		} else if (((fromPeriphery.length > 0) && fromPeriphery[0] == false) || ! (fromPeriphery.length > 0)) {
+			PERIPHERIC = false;
+			try {
+				this.value = (Double) TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, MAX);				
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/**
+	 * A peripheral value starts at NaN; any other starts at MIN, which is 0.
+	 */
+	public PriceIndex(boolean ... fromPeriphery) {
+		this.value = NODATA;
+		if ((fromPeriphery.length > 0) && fromPeriphery[0]) {
+			PERIPHERIC = true;
+			this.value = NODATA;
+		} else if (((fromPeriphery.length > 0) && fromPeriphery[0] == false) || ! (0 < fromPeriphery.length)) {
+			PERIPHERIC = false;
+			value = MIN;
+		}
+	}
+
+	@Override
+	public double MAX() { return MAX; }
+	@Override
+	public double MIN() { return MIN; }
+	@Override
+	public double NODATA() { return NODATA; }
+	@Override
+	public double value() { return value; }
+	
+	public static final Double valueOf(double f, boolean ... fromPeriphery) throws RuntimeException {
+		// Returns the guarded double, not an instance.
+		return new PriceIndex(Double.valueOf(f), fromPeriphery).value();
+	}
+	
+	public static PriceIndex getInstance(Number n, boolean ... fromPeriphery) throws RuntimeException {
+		return new PriceIndex(Double.valueOf(n.doubleValue()), fromPeriphery);
+	}
+	
+	@Override
+	public int compareTo(AbstractBoundedDouble another) {
+		// ensure same result as Comparable<PriceIndex>.compareTo
+		return super.compareTo(another);
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		// Because == is used, NaN instances are never equal, though compareTo returns 0 for them.
+		return ((obj instanceof PriceIndex) && (this.value() == ((PriceIndex)obj).value()));
+	}	
+}

@@ -1,0 +1,90 @@
+package valsavik.types.impl;
+
+import valsavik.types.AbstractBoundedDouble;
+import valsavik.types.BoundedDouble;
+import valsavik.types.ISpace;
+
+@BoundedDouble(MIN=0, MAX=10000, NODATA=Double.NaN)
+public class Space extends AbstractBoundedDouble implements ISpace {
+	
+	private double value = NODATA;
+	private boolean PERIPHERIC = false;
+
+	/**
+	 * Keep these above MIN, MAX and NODATA. Statics initialise in textual order, so declared below
+	 * them these would still be null there.
+	 */
+	private static final Class<BoundedDouble> annotationClass = BoundedDouble.class;
+	private static final Class<Space> ownClass = Space.class;
+
+	public static final Double MIN = (ownClass.isAnnotationPresent(annotationClass)) ?
+			Double.valueOf(ownClass.getAnnotation(annotationClass).MIN()) : null;
+	public static final Double MAX = (ownClass.isAnnotationPresent(annotationClass)) ?
+			Double.valueOf(ownClass.getAnnotation(annotationClass).MAX()) : null;
+	public static final Double NODATA = (ownClass.isAnnotationPresent(annotationClass)) ?
+			Double.valueOf(ownClass.getAnnotation(annotationClass).NODATA()) : null;
+	
+	public Space(Number value, boolean ... fromPeriphery) throws RuntimeException {
+		// Only the first flag is read, and a missing or false flag means non-peripheral. The
+		// fallback passed to the guard is NODATA here and MAX below.
+		if ((fromPeriphery.length > 0) && fromPeriphery[0]) {
+			PERIPHERIC = true;
+			try {
+				// A null value fails inside the try and reaches the caller as a RuntimeException.
+				this.value = (Double) TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, NODATA);				
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		} else if (((fromPeriphery.length > 0) && fromPeriphery[0] == false) || ! (fromPeriphery.length > 0)) {
+			PERIPHERIC = false;
+			try {
+				this.value = (Double) TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, MAX);				
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/**
+	 * A peripheral value starts at NaN; any other starts at MIN, which is 0.
+	 */
+	public Space(boolean ... fromPeriphery) {
+		this.value = NODATA;
+		if ((fromPeriphery.length > 0) && fromPeriphery[0]) {
+			PERIPHERIC = true;
+			this.value = NODATA;
+		} else if (((fromPeriphery.length > 0) && fromPeriphery[0] == false) || ! (0 < fromPeriphery.length)) {
+			PERIPHERIC = false;
+			this.value = MIN;
+		}
+	}
+
+	@Override
+	public double MAX() { return MAX; }
+	@Override
+	public double MIN() { return MIN; }
+	@Override
+	public double NODATA() { return NODATA; }
+	@Override
+	public double value() { return value; }
+	
+	public static final Double valueOf(double i, boolean ... fromPeriphery) throws RuntimeException {
+		return new Space(Double.valueOf(i), fromPeriphery).value();
+	}
+	
+	public static Space getInstance(Number n, boolean ... fromPeriphery) throws RuntimeException {
+		return new Space(Double.valueOf(n.doubleValue()), fromPeriphery);
+	}
+	
+	@Override
+	public int compareTo(AbstractBoundedDouble another) {
+		// ensure same result as Comparable<Space>.compareTo
+		return super.compareTo(another);
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		// Because == is used, NaN instances are never equal, though compareTo returns 0 for them.
+		return ((obj instanceof Space) && (this.value() == ((Space)obj).value()));
+	}
+}

@@ -1,0 +1,69 @@
+package valsavik.common;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.log4j.Logger;
+import org.junit.Test;
+
+import repast.simphony.parameter.StringConverter;
+
+public class DoubleArrayConverter implements StringConverter {
+	private final Logger log = Logger.getLogger(this.getClass());
+
+	@Override
+	public String toString(Object obj) {
+		StringBuffer sb = new StringBuffer();
+		// The object must be a Double[]; values are joined by single spaces and the trailing space
+		// is dropped.
+		for (Double d:(Double[])obj)
+			sb.append(d+" ");
+		return sb.deleteCharAt(sb.length()-1).toString();
+	}
+
+	@Override
+	public double[] fromString(String strRep) {
+		List<Double> list = new ArrayList<Double>();
+		// Each number match is followed by an empty match at the separating space. With single
+		// spaces, numbers fall on odd-numbered matches.
+		Pattern enumTypeRegexPattern = Pattern.compile("([+-]?\\d*\\.?[Ee]?[+-]?\\d*) *?");
+		Matcher enumTypeRegexMatcher = enumTypeRegexPattern.matcher(strRep);
+		int j=0;
+		while (enumTypeRegexMatcher.find()) {
+			j++;
+			// The pattern has one group, so only group 0, the whole number, is read.
+			for (int i=0; i < enumTypeRegexMatcher.groupCount(); i++) {
+				// every second match is the empty match between numbers
+					if (j % 2 !=0)
+						list.add(Double.parseDouble(enumTypeRegexMatcher.group(i)));
+				
+			}	
+		}
+		j=0;
+		double[] doubleArray = new double[list.size()];
+		for (Double d:list)
+			doubleArray[j++] = d;
+		return doubleArray;
+	}
+	
+	/**
+	 * Logs "1.0 -2.0 3.0" with sum 2.0; exceptions are logged instead of failing the test.
+	 */
+	@Test
+	public void runFromString(){
+		try{
+			double dumbsum = 0.0;
+			double[] values = fromString("1.0 -2.0 3.0");
+			for (double d:values){
+				dumbsum+=d;
+				log.debug(d);}
+			log.debug("Sum of floats: "+ dumbsum);
+		}
+		catch (Exception e){
+			log.error(e.getStackTrace()[0]);
+		}
+	}
+
+}

@@ -1,0 +1,42 @@
+package valsavik.common;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.log4j.Logger;
+
+import repast.simphony.parameter.StringConverter;
+
+public class IntegerArrayConverter implements StringConverter<List<Integer>> {
+	private final Logger log = Logger.getLogger(this.getClass());
+
+	@Override
+	public String toString(List<Integer> obj) {
+		StringBuffer sb = new StringBuffer();
+		for (Integer d:obj)
+			sb.append(d+" ");
+		// Joins with single spaces, the form fromString expects.
+		return sb.deleteCharAt(sb.length()-1).toString();
+	}
+
+	@Override
+	public List<Integer> fromString(String strRep) {
+		List<Integer> list = new ArrayList<Integer>();
+		// Same parsing as DoubleArrayConverter: numbers sit on odd-numbered matches when separated
+		// by single spaces.
+		Pattern enumTypeRegexPattern = Pattern.compile("([+-]?\\d*\\.?[Ee]?[+-]?\\d*) *?");
+		Matcher enumTypeRegexMatcher = enumTypeRegexPattern.matcher(strRep);
+		int j=0;
+		while (enumTypeRegexMatcher.find()) {
+			j++;
+			for (int i=0; i < enumTypeRegexMatcher.groupCount(); i++) {
+				// every second match is the empty match between numbers
+					if (j % 2 !=0)
+						list.add(new Double(enumTypeRegexMatcher.group(i)).intValue());
+			}	
+		}
+		return list;
+	}
+}

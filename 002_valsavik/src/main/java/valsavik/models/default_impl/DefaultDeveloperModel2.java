@@ -1,0 +1,104 @@
+package valsavik.models.default_impl;
+
+import valsavik.common.CellDumbMock;
+import valsavik.data.CLCover;
+import valsavik.models.IDeveloperModel;
+import valsavik.models.config.ModelConfig;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.apache.log4j.Logger;
+
+import repast.simphony.engine.schedule.ScheduledMethod;
+import repast.simphony.engine.watcher.Watch;
+import repast.simphony.engine.watcher.WatcherTriggerSchedule;
+import repast.simphony.space.grid.GridPoint;
+
+/**
+ * The IDeveloperModel default implementation 2. Concepts that work "on top" of
+ * this implementation should annotate themself with <code>@Override</code>.
+ * This ensures compiler validation.
+ * 
+ */
+public class DefaultDeveloperModel2 implements IDeveloperModel, ModelConfig {
+
+	/**
+	 * The canonical class name is the only trace text, so the log shows which default model ran.
+	 */
+	private static final String DEFAULTTRACEMSG = DefaultDeveloperModel2.class
+			.getCanonicalName();
+	/**
+	 * The watcher resolves its target by this fully qualified name, so it must match the watched
+	 * class exactly.
+	 */
+	private static final String SCHEDULECTRL = "valsavik.mainctrl.ScheduleController";
+	private static final String CHECK = "checkDSmode";
+
+	/** The logger */
+	private final Logger log = Logger.getLogger(this.getClass());
+
+	@Override
+	public Set<Map<GridPoint, CLCover>> getProposalsNeedingPermission() {
+		// Informs about the proposals that need permission to be developed. Be
+		// careful when storing copies of the supplied proposals: the supplier
+		// may have more information about it in its executing thread!
+		return CellDumbMock.AProposalsSet
+				.requestProposalsSet(null);
+	}
+
+	@Override
+	public Map<GridPoint, CLCover> getLandUseChanges() {
+		// Informs about the land use reforms made by the developer agents.
+		// Care must be taken to preserve the land use objects (not the copies!)
+		// of the supplied entirely environment when applying the changes.
+		return CellDumbMock.ACLCoverSomeCells.requestCLCoverSomeCells();
+	}
+
+	/**
+	 * Tick 1 at priority Double.MAX_VALUE puts init ahead of lower-priority actions in the same
+	 * tick.
+	 */
+	@ScheduledMethod(start = 1, priority = Double.MAX_VALUE)
+	@Override
+	public void init() {
+		this.log.trace(DEFAULTTRACEMSG);
+	}
+
+	/**
+	 * This repeats every tick from 2 onward, ordered by priority 999 within the tick.
+	 */
+	@ScheduledMethod(start = 2, interval = 1, priority = 999)
+	@Override
+	public void getData() {
+		this.log.trace(DEFAULTTRACEMSG);		
+	}
+
+	/**
+	 * The priority 1d / 0d is positive infinity, so this call outranks any finite priority.
+	 */
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"STATIC\"", scheduleTriggerPriority = 1d / 0d)
+	@Override
+	public void computeSTATIC() {
+		this.log.trace(DEFAULTTRACEMSG);	
+	}
+	
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"STATIC\"", scheduleTriggerPriority = 1d / 0d)
+	@Override
+	public void computeCLEVER() {
+		this.log.trace(DEFAULTTRACEMSG);	
+	}
+	
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"STATIC\"", scheduleTriggerPriority = 1d / 0d)
+	@Override
+	public void computeRANDOM() {
+		this.log.trace(DEFAULTTRACEMSG);	
+	}
+
+	@Override
+	public String getModelConfigName() {
+		// The simple class name is the configuration identifier.
+		return DefaultDeveloperModel2.class.getSimpleName();
+	}
+
+}

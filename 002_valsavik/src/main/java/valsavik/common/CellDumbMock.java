@@ -131,7 +131,7 @@ public enum CellDumbMock {
             // A fresh iterator is needed for each cell, because the walk below consumes it.
             eite = EnumSet.allOf(eclazz).iterator();
             E e = null;
-            while(enumOrdinal-- > 1) {
+            while(enumOrdinal-- > 0) {
                 e = eite.next();
             }
             Assert.assertTrue(ecoll.add(e));
@@ -150,7 +150,7 @@ public enum CellDumbMock {
             enumOrdinal = nextIntFromTo(1, SIZE);
             eite = EnumSet.allOf(eclazz).iterator();
             E e = null;
-            while(enumOrdinal-- > 1) {
+            while(enumOrdinal-- > 0) {
                 e = eite.next();
             }
             Assert.assertTrue(ecoll.add(e));
@@ -741,7 +741,7 @@ public enum CellDumbMock {
 
         public static IHouseholdNumberPerTypeAllCells requestHouseholdNumberPerTypeAllCells(
                                                                 Collection<Map<Householdtypes, IHouseholdNumber>> maps) {
-            return requestMapToGridPoint(maps, new HouseholdNumberPerTypeAllCells(new HashMap<Householdtypes, IHouseholdNumber>()),
+            return requestMapToGridPoint(maps, new HouseholdNumberPerTypeAllCells(new HashMap<GridPoint, Map<Householdtypes, IHouseholdNumber>>()),
                     INSTANCE.areaDims);
         }
 
@@ -1186,8 +1186,8 @@ public enum CellDumbMock {
                             Array.newInstance(boolean.class, 0).getClass());
                     // Double.compareTo treats NaN as equal to NaN and returns 0. A plain value ==
                     // NaN test would never be true.
-                    vLayer.set(0 == Double.valueOf(value).compareTo(Double.valueOf(Double.NaN)) ? theNODATA
-                            : m.invoke(theNODATA, Double.valueOf(value), new boolean[]{false}),
+                    vLayer.set((I) (0 == Double.valueOf(value).compareTo(Double.valueOf(Double.NaN)) ? theNODATA
+                            : m.invoke(theNODATA, Double.valueOf(value), new boolean[]{false})),
                             new int[]{rowNum, colNum});
                 } catch(Throwable t) {
                     // Any failure in lookup, invocation or set is logged, and then the whole JVM

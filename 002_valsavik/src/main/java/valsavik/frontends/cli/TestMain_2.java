@@ -1,5 +1,7 @@
 package valsavik.frontends.cli;
 
+import valsavik.common.DummyScheduleRunner;
+
 import java.io.File;
 
 /**
@@ -12,12 +14,14 @@ public class TestMain_2 {
 
 	public static void main(String[] args) {
 		File file = new File(args[0]);
-		TestRunner_2 runner = new TestRunner_2();
+		DummyScheduleRunner runner = new DummyScheduleRunner();
 		try {
 			runner.load(file);
-		} catch (Exception e) {
-			e.printStackTrace();
+		} catch (Throwable t) {
+			t.printStackTrace();
 		}
+		runner.batchInitialize();
+		runner.paramsInitialize();
 
 		for (int i = 0; i < 2; i++){
 			runner.runInitialize();

@@ -8,9 +8,6 @@ package valsavik.models.bindings;
  */
 @SuppressWarnings("unused")
 public enum Operators {
-	/**
-	 * Not the same as valsavik.common.Operators, which RootAgent uses when combining.
-	 */
 	PLUS,
 	MINUS,
 	TIMES,

@@ -31,7 +31,7 @@ public class RootAgent implements DataListener {
 		log.info(namePre+"triggerCompute");
 		
 		// Only when every model is marked finished are all of them allowed to compute.
-		if (Utils.combine(valsavik.common.Operators.AND, mockFinished.values())) {
+		if (Utils.combine(Operators.AND, mockFinished.values())) {
 			Object last = new Object();
 			for(Object model : mockFinished.keySet()) {
 				Utils.evalForeignMethod(model, "mayCompute", new Class<?>[]{boolean.class}, new Object[]{true});

@@ -30,7 +30,7 @@ public class ResidentAgentContext extends DefaultContext<Object> {
 		// The pure config is read first, so this cast receives the resident configuration.
 		ResidentConf residentConf = (ResidentConf) ConfManager.RESIDENTCONF
 				.getConfig();
-		final String RESIDENT_AGENT = residentConf.getModelClassName();
+		final String RESIDENT_AGENT = residentConf.getAgentClassName();
 
 		try {
 			// The configured name must resolve to a class with an accessible no-argument

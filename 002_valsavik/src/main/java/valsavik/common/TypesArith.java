@@ -12,19 +12,19 @@ public class TypesArith {
 		Integer[] a = new Integer[array.length];
 		for (int i = 0; i < array.length; i++)
 			a[i] = array[i];
-		return reduce(op, Arrays.asList(a));
+		return reduce(op, new ArrayList<>(Arrays.asList(a)));
 	}
 
 	static float reduce(OP op, float[] array){
 		Float[] a = new Float[array.length];
 		for (int i = 0; i < array.length; i++)
 			a[i] = array[i];
-		return reduce(op, Arrays.asList(a));
+		return reduce(op, new ArrayList<>(Arrays.asList(a)));
 	}
 
 	@SuppressWarnings("rawtypes") 
 	static<E extends Number> E reduce(OP op, E[] array){
-		return reduce(op, Arrays.asList(array));
+		return reduce(op, new ArrayList<>(Arrays.asList(array)));
 	}
 
 	@SuppressWarnings("unchecked")

@@ -70,9 +70,12 @@ public class ScheduleControllerTest {
 	@Test
 	public void theCleverDecisionModeRunsTheCleverCompute() throws Throwable {
 		Path scenario = Files.createTempDirectory("clever.rs");
-		for (File file : SampleRun.folder("valsavik.rs").listFiles())
+		scenario.toFile().deleteOnExit();
+		for (File file : SampleRun.folder("valsavik.rs").listFiles()) {
 			Files.write(scenario.resolve(file.getName()),
 					new String(Files.readAllBytes(file.toPath())).replace("DecisionMode.STATIC", "DecisionMode.CLEVER").getBytes());
+			scenario.resolve(file.getName()).toFile().deleteOnExit();
+		}
 		List<String> calls = computesOfTwoTicks(scenario.toFile());
 		assertEquals(15, calls.size());
 		assertEquals("computeCLEVER", calls.get(14));

@@ -37,6 +37,7 @@ public class ConfigFilesTest {
 	@Test
 	public void writtenConfigsReadBack() throws Exception {
 		File file = File.createTempFile("MarketConf", ".xml");
+		file.deleteOnExit();
 		MarketConf written = new MarketConf();
 		written.marketParameters.landpriceAscii = "prices.asc";
 		ConfigIO.write(new Persister(), file.getPath(), written);

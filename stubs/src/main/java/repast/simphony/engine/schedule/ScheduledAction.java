@@ -45,7 +45,7 @@ public class ScheduledAction implements ISchedulableAction {
 		return interval;
 	}
 
-	void execute() {
+	public void execute() {
 		try {
 			method.setAccessible(true);
 			method.invoke(target);

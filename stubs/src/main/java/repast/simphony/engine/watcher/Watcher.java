@@ -7,7 +7,6 @@
 package repast.simphony.engine.watcher;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -77,18 +76,10 @@ public class Watcher {
 	private void trigger(Schedule schedule) {
 		ScheduledAction action = new ScheduledAction(watcher, method,
 				schedule.getTickCount() + watch.scheduleTriggerDelta(), 0, watch.scheduleTriggerPriority());
-		if (watch.whenToTrigger() == WatcherTriggerSchedule.IMMEDIATE) {
-			try {
-				method.setAccessible(true);
-				method.invoke(watcher);
-			} catch (InvocationTargetException e) {
-				throw new IllegalStateException(e.getCause());
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
-			}
-		} else {
+		if (watch.whenToTrigger() == WatcherTriggerSchedule.IMMEDIATE)
+			action.execute();
+		else
 			schedule.schedule(action);
-		}
 	}
 
 	static boolean holds(String condition, Object watchee) {

@@ -34,7 +34,10 @@ public final class Properties extends java.util.Properties
             // Looked up through the class loader, so the name is resolved from the classpath root,
             // not from this package's directory. A missing file gives a null stream, and load then
             // throws NullPointerException.
-            props.load(Properties.class.getClassLoader().getResourceAsStream("names.properties"));
+            try (java.io.InputStream in = Properties.class.getClassLoader().getResourceAsStream("names.properties"))
+                {
+                props.load(in);
+                }
             }
         catch (Throwable t)
             {

@@ -42,7 +42,7 @@ public enum Businesstypes
             }
         catch (Throwable e)
             {
-            LogExceptionHandler.handleException(CLCover.class, e);
+            LogExceptionHandler.handleException(Businesstypes.class, e);
             }
         return null;
         }

@@ -54,7 +54,7 @@ public enum Householdtypes
             }
         catch (Throwable e)
             {
-            LogExceptionHandler.handleException(CLCover.class, e);
+            LogExceptionHandler.handleException(Householdtypes.class, e);
             }
         return null;
         }

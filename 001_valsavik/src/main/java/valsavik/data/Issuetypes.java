@@ -54,7 +54,7 @@ public enum Issuetypes
             }
         catch (Throwable e)
             {
-            LogExceptionHandler.handleException(CLCover.class, e);
+            LogExceptionHandler.handleException(Issuetypes.class, e);
             }
         return null;
         }

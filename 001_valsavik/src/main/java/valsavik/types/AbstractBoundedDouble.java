@@ -38,4 +38,13 @@ public abstract class AbstractBoundedDouble extends Number implements Comparable
 		// 0.0.
 		return Double.valueOf(this.value()).compareTo(Double.valueOf(o.value()));
 	}	
+
+	/**
+	 * Matches the subclasses' equals, which compare value() with ==; adding 0.0 turns -0.0 into
+	 * 0.0, as == treats both alike.
+	 */
+	@Override
+	public int hashCode() {
+		return Double.hashCode(this.value() + 0.0);
+	}
 }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import valsavik.types.BoundedDouble;
 
 import org.junit.Test;
@@ -55,5 +59,7 @@ public class BoundedValuesTest {
 		assertEquals(0, new Space(true).compareTo(new Space(true)));
 		assertTrue(new HouseholdNumber(1).compareTo(new HouseholdNumber(2)) < 0);
 		assertEquals(2, new HouseholdNumber(2.9).intValue());
+		Set<Object> keys = new HashSet<>(Arrays.asList(new HouseholdNumber(1), new Pressure(0.5)));
+		assertTrue(keys.contains(new HouseholdNumber(1)) && keys.contains(new Pressure(0.5)));
 	}
 }

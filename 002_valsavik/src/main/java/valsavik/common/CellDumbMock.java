@@ -51,6 +51,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -126,8 +127,8 @@ public enum CellDumbMock {
             cells *= dim;
         }
         for(int i = 0; i < cells; i++) {
-            // select enum randomly
-            enumOrdinal = nextIntFromTo(1, SIZE);
+            // select enum randomly: 1 to SIZE, as the upper bound is exclusive
+            enumOrdinal = nextIntFromTo(1, SIZE + 1);
             // A fresh iterator is needed for each cell, because the walk below consumes it.
             eite = EnumSet.allOf(eclazz).iterator();
             E e = null;
@@ -146,8 +147,8 @@ public enum CellDumbMock {
         int enumOrdinal = nextIntFromTo(1, SIZE);
         Collection<E> ecoll = new ArrayList<>();
         for(GridPoint g : points) {
-            // select enum randomly
-            enumOrdinal = nextIntFromTo(1, SIZE);
+            // select enum randomly: 1 to SIZE, as the upper bound is exclusive
+            enumOrdinal = nextIntFromTo(1, SIZE + 1);
             eite = EnumSet.allOf(eclazz).iterator();
             E e = null;
             while(enumOrdinal-- > 0) {
@@ -280,8 +281,8 @@ public enum CellDumbMock {
         final int ENUMCOUNT = EnumSet.allOf(enumType).size();
         List<E> enumList = new ArrayList<E>();
         ListIterator<E> iterableOnEnumList = enumList.listIterator();
-        for(int i = 1; i <= nextIntFromTo(1, ENUMCOUNT + 1); i++) {
-            iterableOnEnumList.add(EnumSet.allOf(enumType).toArray(enumarray)[nextIntFromTo(1, ENUMCOUNT)]);
+        for(int i = 1, count = nextIntFromTo(1, ENUMCOUNT + 1); i <= count; i++) {
+            iterableOnEnumList.add(EnumSet.allOf(enumType).toArray(enumarray)[nextIntFromTo(0, ENUMCOUNT)]);
         }
         // The HashSet drops repeated draws. The result holds no duplicates, and its order follows
         // the set, not the ordinals.
@@ -298,7 +299,7 @@ public enum CellDumbMock {
     static <E extends Enum<E>> E randomize(E e) {
         // Only the enum class of e matters here, not which constant it is.
         final int SIZE = e.getClass().getEnumConstants().length;
-        E random = ((E[])e.getClass().getEnumConstants())[nextIntFromTo(1, SIZE)];
+        E random = ((E[])e.getClass().getEnumConstants())[nextIntFromTo(0, SIZE)];
         return random;
     }
 
@@ -415,7 +416,10 @@ public enum CellDumbMock {
 
         @Override
         public AbstractAllCells<CLCover> requestAllCells(String layerName, CLCover value) {
-            return requestAllCells(fill(INSTANCE.areaDims, value), layerName);
+            // The given value is repeated in every cell of the area; fill(dimensions, value) would
+            // pick the enum overload, which draws a random constant per cell.
+            return requestAllCells(Collections.nCopies(TypesArith.reduceNA(TypesArith.OP.MULT, INSTANCE.areaDims), value),
+                    layerName);
         }
 
         @Override
@@ -883,9 +887,9 @@ public enum CellDumbMock {
         public static IProposalsSet requestProposalsSet(int[] dimensions) {
             Set<Map<GridPoint, CLCover>> proposalsSet = new HashSet<>();
             for(Map<GridPoint, CLCover> map : randomize1()) {
-                // add returns false for a map equal to one already in the set, so two equal random
-                // proposals fail this assertion.
-                Assert.assertTrue(proposalsSet.add(map));
+                // A map equal to one already in the set is not added again, so two equal random
+                // proposals give one entry.
+                proposalsSet.add(map);
             }
             return new ProposalsSet(proposalsSet);
         }
@@ -947,7 +951,7 @@ public enum CellDumbMock {
         } else {
             entries = requestMap(satisfaction[0], x);
         }
-        return (ISatisfactionForXTable<X>)new SatisfactionForXTable();
+        return new SatisfactionForXTable<X>(entries);
     }
 
     @SuppressWarnings("unchecked")
@@ -1146,7 +1150,9 @@ public enum CellDumbMock {
         for(y = 0; y < dimension[1]; y++) {
             for(x = 0; x < dimension[0]; x++) {
                 value = vIterator.hasNext() ? vIterator.next() : null;
-                map.putAll(new GridPoint(new int[] { x, y }), Arrays.asList(value));
+                // Points beyond the supplied arrays get no values.
+                if (null != value)
+                    map.putAll(new GridPoint(new int[] { x, y }), Arrays.asList(value));
             }
         }
         return map;
@@ -1191,9 +1197,9 @@ public enum CellDumbMock {
                             new int[]{rowNum, colNum});
                 } catch(Throwable t) {
                     // Any failure in lookup, invocation or set is logged, and then the whole JVM
-                    // exits with status 0. No exception reaches the caller.
+                    // exits with status 1. No exception reaches the caller.
                     LogExceptionHandler.handleException(CellDumbMock.class, t);
-                    System.exit(0);
+                    System.exit(1);
                 }
                 colNum++;
             }

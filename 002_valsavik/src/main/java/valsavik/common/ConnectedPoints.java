@@ -2,6 +2,7 @@ package valsavik.common;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.Queue;
 import java.util.Set;
@@ -75,10 +76,12 @@ public class ConnectedPoints {
 		Set<GridPoint> seen = new HashSet<GridPoint>();
 		
 		Queue<GridPoint> queue = new LinkedList<GridPoint>();
-		queue.addAll(initial);
+		// Only the member seeds are expanded; all seeds count as seen.
+		queue.addAll(points);
 		seen.addAll(initial);
 		
-		Set<GridPoint> neighbours = new HashSet<GridPoint>();
+		// Keeps the rotated order in which the neighbours are added.
+		Set<GridPoint> neighbours = new LinkedHashSet<GridPoint>();
 		
 		int[] delta;
 		

@@ -16,18 +16,18 @@ public class DoubleArrayConverter implements StringConverter {
 	@Override
 	public String toString(Object obj) {
 		StringBuffer sb = new StringBuffer();
-		// The object must be a Double[]; values are joined by single spaces and the trailing space
-		// is dropped.
-		for (Double d:(Double[])obj)
+		// The object must be a double[], as fromString gives; values are joined by single spaces
+		// and the trailing space is dropped.
+		for (double d:(double[])obj)
 			sb.append(d+" ");
-		return sb.deleteCharAt(sb.length()-1).toString();
+		return sb.toString().trim();
 	}
 
 	@Override
 	public double[] fromString(String strRep) {
 		List<Double> list = new ArrayList<Double>();
-		// Each number match is followed by an empty match at the separating space. With single
-		// spaces, numbers fall on odd-numbered matches.
+		// Each number match is followed by an empty match at the separating space, and every
+		// further space, leading ones included, gives another empty match.
 		Pattern enumTypeRegexPattern = Pattern.compile("([+-]?\\d*\\.?[Ee]?[+-]?\\d*) *?");
 		Matcher enumTypeRegexMatcher = enumTypeRegexPattern.matcher(strRep);
 		int j=0;
@@ -35,8 +35,8 @@ public class DoubleArrayConverter implements StringConverter {
 			j++;
 			// The pattern has one group, so only group 0, the whole number, is read.
 			for (int i=0; i < enumTypeRegexMatcher.groupCount(); i++) {
-				// every second match is the empty match between numbers
-					if (j % 2 !=0)
+				// empty matches fall between numbers
+					if (!enumTypeRegexMatcher.group(i).isEmpty())
 						list.add(Double.parseDouble(enumTypeRegexMatcher.group(i)));
 				
 			}	
@@ -49,7 +49,7 @@ public class DoubleArrayConverter implements StringConverter {
 	}
 	
 	/**
-	 * Logs "1.0 -2.0 3.0" with sum 2.0; exceptions are logged instead of failing the test.
+	 * Logs "1.0 -2.0 3.0" with sum 2.0; exceptions are logged and fail the test.
 	 */
 	@Test
 	public void runFromString(){
@@ -63,6 +63,7 @@ public class DoubleArrayConverter implements StringConverter {
 		}
 		catch (Exception e){
 			log.error(e.getStackTrace()[0]);
+			throw new AssertionError(e);
 		}
 	}
 

@@ -45,7 +45,10 @@ public class DummyScheduleRunner extends AbstractRunner implements FileInitializ
 	@Deprecated
 	public DummyScheduleRunner(String arg) {
 		if (!arg.equalsIgnoreCase("Yes I want to fix this constructor.")) {
-			new DummyScheduleRunner();
+			// The same set-up as the constructor without arguments, on this instance.
+			runEnvironmentBuilder = new DefaultRunEnvironmentBuilder(this, true);
+			controller = new DefaultController(runEnvironmentBuilder);
+			controller.setScheduleRunner(this);
 		} else {
 			runEnvironmentBuilder = new DefaultRunEnvironmentBuilder(this, true);
 			controller = new DefaultController(runEnvironmentBuilder);
@@ -108,6 +111,7 @@ public class DummyScheduleRunner extends AbstractRunner implements FileInitializ
 				registry = loader.load(runEnvironmentBuilder);
 			} catch (Throwable t) {
 				log.error("Error with loader.", t);
+				throw t;
 			}
 			controller.setControllerRegistry(registry);
 

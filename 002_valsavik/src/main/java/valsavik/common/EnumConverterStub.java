@@ -24,13 +24,15 @@ public class EnumConverterStub<E extends Enum<E>> implements StringConverter<Enu
 			enumType = (Class<E>) Class.forName(enumTypeRegexMatcher.group(1));
 		} catch (ClassNotFoundException e) {
 			log.error(e.getStackTrace()[0]);
+			throw new IllegalArgumentException(e);
 		}
 		return Enum.valueOf(enumType, enumTypeRegexMatcher.group(2));
 	}
 
 	@Override
 	public String toString(Enum<E> obj) {
-		// Produces the same dotted form that fromString parses.
-		return obj.getDeclaringClass().getCanonicalName() + "." + obj.toString();
+		// Produces the same dotted form that fromString parses: the binary class name, which
+		// Class.forName finds for nested enums too, and the constant's name.
+		return obj.getDeclaringClass().getName() + "." + obj.name();
 	}
 }

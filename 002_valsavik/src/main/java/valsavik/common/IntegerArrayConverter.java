@@ -18,22 +18,21 @@ public class IntegerArrayConverter implements StringConverter<List<Integer>> {
 		for (Integer d:obj)
 			sb.append(d+" ");
 		// Joins with single spaces, the form fromString expects.
-		return sb.deleteCharAt(sb.length()-1).toString();
+		return sb.toString().trim();
 	}
 
 	@Override
 	public List<Integer> fromString(String strRep) {
 		List<Integer> list = new ArrayList<Integer>();
-		// Same parsing as DoubleArrayConverter: numbers sit on odd-numbered matches when separated
-		// by single spaces.
+		// Same parsing as DoubleArrayConverter: the empty matches at the spaces are skipped.
 		Pattern enumTypeRegexPattern = Pattern.compile("([+-]?\\d*\\.?[Ee]?[+-]?\\d*) *?");
 		Matcher enumTypeRegexMatcher = enumTypeRegexPattern.matcher(strRep);
 		int j=0;
 		while (enumTypeRegexMatcher.find()) {
 			j++;
 			for (int i=0; i < enumTypeRegexMatcher.groupCount(); i++) {
-				// every second match is the empty match between numbers
-					if (j % 2 !=0)
+				// empty matches fall between numbers
+					if (!enumTypeRegexMatcher.group(i).isEmpty())
 						list.add(new Double(enumTypeRegexMatcher.group(i)).intValue());
 			}	
 		}

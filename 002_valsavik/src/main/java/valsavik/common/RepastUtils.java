@@ -266,7 +266,7 @@ public class RepastUtils {
 		try {
 			assayareadims = tryDims(params);
 		} catch (ParameterFormatException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 
 		is = new int[assayareadims.length];
@@ -405,7 +405,7 @@ public class RepastUtils {
 			}
 
 			} catch (NullPointerException e) {
-				log.error("No objects of type " + type + " found.", e);
+				log.error("No objects of type " + clazz.getName() + " found.", e);
 		}
 		return type;
 	}
@@ -540,7 +540,7 @@ public class RepastUtils {
 			creator.addParameter(name, type, value, isReadOnly);
 			
 			for (String parameter : RunEnvironment.getInstance().getParameters().getSchema().parameterNames()) {
-				creator.addParameter(parameter, RunEnvironment.getInstance().getParameters().getDisplayName(parameter), RunEnvironment.getInstance().getParameters().getClass(), RunEnvironment.getInstance().getParameters().getValue(parameter), RunEnvironment.getInstance().getParameters().isReadOnly(parameter));
+				creator.addParameter(parameter, RunEnvironment.getInstance().getParameters().getDisplayName(parameter), RunEnvironment.getInstance().getParameters().getSchema().getDetails(parameter).getType(), RunEnvironment.getInstance().getParameters().getValue(parameter), RunEnvironment.getInstance().getParameters().isReadOnly(parameter));
 				}   
 			RunEnvironment.getInstance().setParameters(creator.createParameters());
 		}

@@ -12,7 +12,8 @@ public class TypesArith {
 		Integer[] a = new Integer[array.length];
 		for (int i = 0; i < array.length; i++)
 			a[i] = array[i];
-		return reduce(op, new ArrayList<>(Arrays.asList(a)));
+		// A Number list, as reduce works in float and its result is a Float, not an Integer.
+		return reduce(op, new ArrayList<Number>(Arrays.asList(a))).intValue();
 	}
 
 	static float reduce(OP op, float[] array){
@@ -60,12 +61,13 @@ public class TypesArith {
 	static int reduceNA(OP op, int[] array){
 		// Copies into an ArrayList so that the removal inside reduceNA never touches the caller's
 		// array.
-		ArrayList<Integer> list = new ArrayList<Integer>();
+		// A Number list, as reduce works in float: only MULT keeps an Integer result.
+		ArrayList<Number> list = new ArrayList<Number>();
 		Integer[] a = new Integer[array.length];
 		for (int i = 0; i < array.length; i++)
 			a[i] = array[i];
 		Collections.addAll(list, a);
-		return reduceNA(op, list);
+		return reduceNA(op, list).intValue();
 	}
 	
 	static float reduceNA(OP op, float[] array){

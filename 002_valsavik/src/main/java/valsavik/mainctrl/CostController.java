@@ -72,8 +72,8 @@ public class CostController implements IMarket {
         // Read outside the try, so a failure here escapes the constructor.
         env.areaDims = env.miscConfig.areaParameters.getDims();
         
-        // Any Throwable, including the AssertionError from the size check, goes to the handler
-        // instead of propagating, so construction still succeeds.
+        // Any Throwable, including the AssertionError from the size check, is logged by the
+        // handler and construction then fails.
         try {
 		    
 			Raster PARAM_LAND_PRICE_RASTER = env.config.marketParameters.getRaster();
@@ -83,8 +83,7 @@ public class CostController implements IMarket {
 			env.PARAM_INITIAL_LANDPRICE_MAP = RasterIO.raster2priceindexmap(PARAM_LAND_PRICE_RASTER);
 			
 			
-			// Assigned before the size check, so a mismatched grid stays exported through
-			// getLandPriceIndex.
+			// Assigned before the size check, which fails the construction for a mismatched grid.
 			env.exportedLandPrice = CellDumbMock.ALandPriceIndexAllCells.
 									requestLandPriceIndexAllCells(PARAM_LAND_PRICE_RASTER, "landprice");
 					
@@ -100,6 +99,7 @@ public class CostController implements IMarket {
 	        
         } catch (Throwable t) {
         	LogExceptionHandler.handleException(getClass(), t);
+        	Assert.fail();
         }
 	}
 

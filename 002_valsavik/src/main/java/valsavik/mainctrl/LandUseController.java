@@ -160,8 +160,8 @@ public class LandUseController implements ILU {
 
 			double w = env.exportedLandUse.getDimensions().getWidth();
 			double h = env.exportedLandUse.getDimensions().getHeight();
-			// A raster whose size differs from the configured area fails here. The AssertionError
-			// goes to the handler below instead of propagating out of the constructor.
+			// A raster whose size differs from the configured area fails here. The handler below
+			// logs the AssertionError, and construction then fails.
 			Assert.assertTrue(w == env.areaDims[0] && h == env.areaDims[1]);
 			// Cells are zero-based, so for a 100 x 80 area this reads cell (99, 79).
 			log.trace(String.format(
@@ -172,6 +172,7 @@ public class LandUseController implements ILU {
 
 		} catch (Throwable t) {
 			LogExceptionHandler.handleException(this.getClass(), t);
+			Assert.fail();
 		}
 
 	}

@@ -1,7 +1,6 @@
 package valsavik.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import valsavik.SampleRun;
@@ -58,7 +57,12 @@ public class DummyScheduleRunnerTest {
 	}
 
 	@Test
-	public void deprecatedConstructorWithoutConfirmationSetsUpNothing() {
-		assertNull(new DummyScheduleRunner("no").controller);
+	public void deprecatedConstructorWithoutConfirmationSetsUpADefaultRunner() throws Throwable {
+		DummyScheduleRunner runner = new DummyScheduleRunner("no");
+		runner.load(SampleRun.folder("valsavik.rs"));
+		runner.batchInitialize();
+		runner.paramsInitialize();
+		runner.runInitialize();
+		assertEquals(1.0, runner.getNextScheduledTime(), 0);
 	}
 }

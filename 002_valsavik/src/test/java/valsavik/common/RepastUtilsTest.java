@@ -76,6 +76,7 @@ public class RepastUtilsTest {
 		RepastUtils.AddParameterToRunEnvironment("speed", Double.class, 0.5, true);
 		assertEquals(3, RunEnvironment.getInstance().getParameters().getValue("rounds"));
 		assertTrue(RunEnvironment.getInstance().getParameters().isReadOnly("speed"));
+		assertSame(Integer.class, RunEnvironment.getInstance().getParameters().getSchema().getDetails("rounds").getType());
 	}
 
 	@Test

@@ -47,6 +47,8 @@ public class TypesUtilsTest {
 		assertEquals(-1f, TypesArith.reduce(TypesArith.OP.SUB, new float[] { 2, 3 }), 0);
 		assertEquals(2f, TypesArith.reduce(TypesArith.OP.DIV, new Float[] { 8f, 4f }).floatValue(), 0);
 		assertEquals(9f, TypesArith.reduceNA(TypesArith.OP.ADD, new float[] { 4, 5 }), 0);
+		assertEquals(2, TypesArith.reduce(TypesArith.OP.SUB, new int[] { 5, 3 }));
+		assertEquals(9, TypesArith.reduceNA(TypesArith.OP.ADD, new int[] { 4, 5 }));
 		// reduceNA skips zero factors
 		assertEquals(6, TypesArith.reduceNA(TypesArith.OP.MULT, new int[] { 0, 2, 3 }));
 		assertEquals(2.5f, TypesArith.reduceNA(TypesArith.OP.MULT, new float[] { 2.5f, 0f }), 0);

@@ -1,9 +1,13 @@
 package valsavik.mainctrl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import valsavik.SampleRun;
 import valsavik.common.RepastUtils;
+import valsavik.mainctrl.config.AreaParameters;
+import valsavik.mainctrl.config.ConfManager;
+import valsavik.mainctrl.config.MiscConf;
 import valsavik.types.ILandPriceIndexAllCells;
 
 import org.junit.Test;
@@ -19,5 +23,19 @@ public class CostControllerTest {
 		for (int row = 0; row < 3; row++)
 			for (int col = 0; col < 3; col++)
 				assertEquals(raster[row][col], prices.get(row, col), 1e-9);
+	}
+
+	@Test
+	public void aRasterOfAnotherSizeThanTheAreaIsRefused() throws Throwable {
+		SampleRun.start();
+		AreaParameters area = ConfManager.MISCCONF.getConfig(MiscConf.class).areaParameters;
+		area.nrows = "4";
+		area.onCommit();
+		try {
+			assertThrows(AssertionError.class, CostController::new);
+		} finally {
+			area.nrows = "3";
+			area.onCommit();
+		}
 	}
 }

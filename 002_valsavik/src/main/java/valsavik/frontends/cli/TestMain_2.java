@@ -19,6 +19,7 @@ public class TestMain_2 {
 			runner.load(file);
 		} catch (Throwable t) {
 			t.printStackTrace();
+			System.exit(1);
 		}
 		runner.batchInitialize();
 		runner.paramsInitialize();

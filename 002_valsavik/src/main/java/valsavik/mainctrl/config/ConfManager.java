@@ -66,7 +66,7 @@ public enum ConfManager {
 
 		// Reads from config/params with no case-study or start-year subfolder, unlike readConfig.
 		this.config = reader.readConfig(StringUtils.charr2String("config"
-				+ System.getProperty("file.separator") + "params", configBasePath), this.modelConfigClazz);
+				+ "/" + "params", configBasePath), this.modelConfigClazz);
 	}
 
 	/**
@@ -80,12 +80,12 @@ public enum ConfManager {
 		Assert.assertTrue("ConfManager initialisation error.", null != reader && null != modelConfigClazz);
 
 		// Appends the case-study and start-year parameters as nested folders, so each case and
-		// year needs its own file set. The system file separator is used to join them.
+		// year needs its own file set. "/" joins them, as class path resource names need it.
 		this.config = reader.readConfig(StringUtils.charr2String("config"
-				+ System.getProperty("file.separator") + "params", configBasePath)
-				+ System.getProperty("file.separator")
+				+ "/" + "params", configBasePath)
+				+ "/"
 				+ ParametersController.getYParameters(Properties.CASESTUDY)
-				+ System.getProperty("file.separator")
+				+ "/"
 				+ ParametersController.getYParameters(Properties.STARTYEAR), this.modelConfigClazz);
 	}
 	
@@ -94,10 +94,10 @@ public enum ConfManager {
 
 		// Same folder layout as readConfig, but under maps instead of params.
 		this.config = reader.readConfig(StringUtils.charr2String("config"
-				+ System.getProperty("file.separator") + "maps", configBasePath)
-				+ System.getProperty("file.separator")
+				+ "/" + "maps", configBasePath)
+				+ "/"
 				+ ParametersController.getYParameters(Properties.CASESTUDY)
-				+ System.getProperty("file.separator")
+				+ "/"
 				+ ParametersController.getYParameters(Properties.STARTYEAR), this.modelConfigClazz);
 	}
 }

@@ -32,18 +32,15 @@ public class RootAgent implements DataListener {
 		
 		// Only when every model is marked finished are all of them allowed to compute.
 		if (Utils.combine(Operators.AND, mockFinished.values())) {
-			Object last = new Object();
 			for(Object model : mockFinished.keySet()) {
 				Utils.evalForeignMethod(model, "mayCompute", new Class<?>[]{boolean.class}, new Object[]{true});
 				log.info(namePre +model.getClass().getSimpleName() + " mayCompute = " + Utils.evalForeignMethod(model, "mayCompute"));
-				// After the loop, last holds whichever key the map's iteration order visited last.
-				last = model;
+				// reset every model in the static representation
+				Properties.modelsFinishedStatii.put(model, false);
+				// Once mockFinishedStatii has run, this is the same map as the static table, so both
+				// puts write one entry.
+				mockFinished.put(model, false);
 			}
-			// reset the last model in the static representation
-			Properties.modelsFinishedStatii.put(last, false);
-			// Once mockFinishedStatii has run, this is the same map as the static table, so both
-			// puts write one entry.
-			mockFinished.put(last, false);
 		}
 		
 	}

@@ -25,12 +25,12 @@ public class ConfigIO {
 			// fall back to reading from the class path
 			Object readin = null;
 			try {
-				// The fallback uses the absolute file path as the class path resource name.
-				readin = persister.read(config.getClass(), ConfigIO.class.getClassLoader().getResourceAsStream(f.getAbsolutePath()));
+				// The fallback uses the config file name as the class path resource name.
+				readin = persister.read(config.getClass(), ConfigIO.class.getClassLoader().getResourceAsStream(configfilename));
 			} catch (Exception e) {
 				LogExceptionHandler.handleException(ConfigIO.class, e);
 			}
-			config =  (C) (readin.getClass()==config.getClass() ? readin : null);
+			config =  (C) (null != readin && readin.getClass()==config.getClass() ? readin : null);
 			// The first failure is logged even when the fallback read succeeds.
 			LogExceptionHandler.handleException(ConfigIO.class, t);
 		}
@@ -53,7 +53,8 @@ public class ConfigIO {
 	 
 	/**
 	 * Prefers an existing file at this path and otherwise resolves the name on the class path.
-	 * Returns null when the URI is malformed.
+	 * Returns null when the resource is missing, is no plain file (inside a jar) or its URI is
+	 * malformed.
 	 */
 	public static File locate(final String resource)  {
 		try {
@@ -61,7 +62,7 @@ public class ConfigIO {
 			if (f.exists()) return f;
 			return new File(ConfigIO.class.getClassLoader().getResource(resource).toURI());
 		}
-		catch (URISyntaxException e) { 
+		catch (URISyntaxException | RuntimeException e) { 
 			LogExceptionHandler.handleException(ConfigIO.class, e);
 		}
 		return null;

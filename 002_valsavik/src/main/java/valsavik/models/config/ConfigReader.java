@@ -22,9 +22,9 @@ import repast.simphony.engine.environment.RunEnvironment;
 public class ConfigReader extends Persister {
 
 	/**
-	 * Paths use the platform separator, for example "/" on Unix.
+	 * Paths use "/" on every platform: class path resource names need it, and files accept it.
 	 */
-	private static String DS = System.getProperty("file.separator");
+	private static String DS = "/";
 	
 	static Logger log = Logger.getLogger(ConfigReader.class);
 
@@ -109,7 +109,9 @@ public class ConfigReader extends Persister {
 			}
 		}
 		// getResourceAsStream returns null when the resource does not exist.
-		return read(modelType, getClass().getClassLoader().getResourceAsStream(filename));
+		try (InputStream in = getClass().getClassLoader().getResourceAsStream(filename)) {
+			return read(modelType, in);
+		}
 		
 	}
 

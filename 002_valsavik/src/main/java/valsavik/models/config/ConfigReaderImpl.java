@@ -18,7 +18,8 @@ import org.simpleframework.xml.core.Persister;
 @SuppressWarnings("unused")
 public class ConfigReaderImpl extends Persister {
 
-	private static String DS = System.getProperty("file.separator");
+	// "/" on every platform, as the names are also class path resource names.
+	private static String DS = "/";
 
 	private static String RESOURCE_COULD_NOT = "Resource could not be found: %s";
 	private static String TL_RESOURCE_COULD = "%s  not found, but resource top folder is found, so double-check your config values in extended_params.xml, e. g. STARTYEAR.";
@@ -83,7 +84,7 @@ public class ConfigReaderImpl extends Persister {
 
 		try {
 			// Throws when the file is absent, which sends control to the class path branch.
-			FileInputStream fis = new FileInputStream(file);
+			new FileInputStream(file).close();
 			log.trace("Delegating to read per file ("+configFilename+" found).");
 			return super.read(modelType, file); 
 		}
@@ -91,15 +92,16 @@ public class ConfigReaderImpl extends Persister {
 			try {
 				ClassLoader cl = getClass().getClassLoader();
 				// Either stream is null when its resource is missing, and the asserts below turn
-				// that into a failure.
-				InputStream configFileIs = cl.getResourceAsStream(configFilename);
-				InputStream topLevelIs = cl.getResourceAsStream(testResource);
-				Assert.assertNotNull(RESOURCE_COULD_NOT+testResource, 
-						topLevelIs);
-				Assert.assertNotNull(String.format(TL_RESOURCE_COULD, configFilename), 
-						configFileIs);
-				log.trace("Delegating to read per input stream ("+configFilename+" found).");
-				return super.read(modelType, configFileIs); 
+				// that into a failure. Both are closed when the block ends.
+				try (InputStream configFileIs = cl.getResourceAsStream(configFilename);
+						InputStream topLevelIs = cl.getResourceAsStream(testResource)) {
+					Assert.assertNotNull(RESOURCE_COULD_NOT+testResource, 
+							topLevelIs);
+					Assert.assertNotNull(String.format(TL_RESOURCE_COULD, configFilename), 
+							configFileIs);
+					log.trace("Delegating to read per input stream ("+configFilename+" found).");
+					return super.read(modelType, configFileIs); 
+				}
 			}
 			catch (Throwable t2) {
 				LogExceptionHandler.handleException(this.getClass(), t2);

@@ -51,10 +51,8 @@ public class RasterReaderWrapper {
 		try {
 			URL rasterFileUrl = cll.getResource(rasterFilename);
 			Assert.assertNotNull("resource is null", rasterFileUrl);
-			// URL.getFile keeps percent escapes. Spaces arrive as %20 and are restored here, but
-			// other escapes are left as they are.
-			rasterFilename = new File(rasterFileUrl.getFile()).getCanonicalPath()
-					.replaceAll("\\%20", " ");
+			// The URI form decodes every percent escape, spaces and non-ASCII characters alike.
+			rasterFilename = new File(rasterFileUrl.toURI()).getCanonicalPath();
 			// Opening and closing the file checks that it is readable before the slower raster
 			// read.
 			new FileInputStream(rasterFilename).close();

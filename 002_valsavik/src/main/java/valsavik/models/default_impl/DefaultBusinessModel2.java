@@ -134,13 +134,13 @@ public class DefaultBusinessModel2 implements IBusinessModel, ModelConfig {
 		this.log.trace(DEFAULTTRACEMSG);	
 	}
 	
-	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"STATIC\"", scheduleTriggerPriority = 1d / 0d)
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"CLEVER\"", scheduleTriggerPriority = 1d / 0d)
 	@Override
 	public void computeCLEVER() {
 		this.log.trace(DEFAULTTRACEMSG);	
 	}
 	
-	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"STATIC\"", scheduleTriggerPriority = 1d / 0d)
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"RANDOM\"", scheduleTriggerPriority = 1d / 0d)
 	@Override
 	public void computeRANDOM() {
 		this.log.trace(DEFAULTTRACEMSG);	

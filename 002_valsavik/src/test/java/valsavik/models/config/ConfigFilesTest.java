@@ -46,6 +46,7 @@ public class ConfigFilesTest {
 
 		assertEquals(file, ConfigIO.locate(file.getPath()));
 		assertTrue(ConfigIO.locate("names.properties").isFile());
+		assertNull(ConfigIO.read(new Persister(), "no such config.xml", new MarketConf()));
 	}
 
 	@Test

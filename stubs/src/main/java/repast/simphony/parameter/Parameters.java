@@ -4,7 +4,6 @@
  */
 package repast.simphony.parameter;
 
-import java.util.Collections;
 import java.util.Map;
 
 public class Parameters {
@@ -57,6 +56,6 @@ public class Parameters {
 	}
 
 	public ParametersSchema getSchema() {
-		return new ParametersSchema(Collections.unmodifiableSet(parameters.keySet()));
+		return new ParametersSchema(parameters);
 	}
 }

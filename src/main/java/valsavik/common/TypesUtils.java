@@ -128,14 +128,14 @@ public class TypesUtils {
 
 	/**
 	 * List and Collection overloads erase to one signature whatever their element type, so each
-	 * value type after HouseholdNumber needs its own name such as sum_2 or sum_4.
+	 * value type after HouseholdNumber needs its own name such as sumSpaces or sumPressures.
 	 */
 	public static IHouseholdNumber sum(List<HouseholdNumber> i) {
 		return new HouseholdNumber(f_sum(i));
 	}
 	
 
-	public static ISpace sum_2(List<Space> i) {
+	public static ISpace sumSpaces(List<Space> i) {
 		return new Space(f_sum(i));
 	}
 	
@@ -145,7 +145,7 @@ public class TypesUtils {
 	}
 	
 
-	public static ISpace prod_2(List<Space> i) {
+	public static ISpace prodSpaces(List<Space> i) {
 		return new Space(f_prod(i));
 	}
 	
@@ -159,7 +159,7 @@ public class TypesUtils {
 	}
 	
 
-	public static ISpace sum_3(Collection<Space> i) {
+	public static ISpace sumSpaces(Collection<Space> i) {
 		return new Space(f_sum(i.toArray(new Space[0])));
 	}
 	
@@ -169,7 +169,7 @@ public class TypesUtils {
 	}
 	
 
-	public static ISpace prod_3(Collection<Space> i) {
+	public static ISpace prodSpaces(Collection<Space> i) {
 		return new Space(f_prod(i.toArray(new Space[0])));
 	}
 	
@@ -200,55 +200,55 @@ public class TypesUtils {
 	}
 	
 	
-	public static IPressure sum_4(List<Pressure> f) {
+	public static IPressure sumPressures(List<Pressure> f) {
 		return new Pressure(f_sum(f));
 	}
 	
-	public static ISatisfaction sum_5(List<Satisfaction> f) {
+	public static ISatisfaction sumSatisfactions(List<Satisfaction> f) {
 		return new Satisfaction(f_sum(f));
 	}
 	
-	public static ISupply sum_6(List<Supply> f) {
+	public static ISupply sumSupplies(List<Supply> f) {
 		return new Supply(f_sum(f));
 	}
 	
 	
-	public  static IPressure prod_4(List<Pressure> f) {
+	public  static IPressure prodPressures(List<Pressure> f) {
 		return new Pressure(f_prod(f));
 	}
 	
-	public static ISatisfaction prod_5(List<Satisfaction> f) {
+	public static ISatisfaction prodSatisfactions(List<Satisfaction> f) {
 		return new Satisfaction(f_prod(f));
 	}
 	
-	public static ISupply prod_6(List<Supply> f) {
+	public static ISupply prodSupplies(List<Supply> f) {
 		return new Supply(f_prod(f));
 	}
 	
 	
-public static IPressure sum_7(Collection<Pressure> f) {
+public static IPressure sumPressures(Collection<Pressure> f) {
 		return new Pressure(f_sum(f.toArray(new Pressure[0])));
 	}
 	
-	public static ISatisfaction sum_8(Collection<Satisfaction> f) {
+	public static ISatisfaction sumSatisfactions(Collection<Satisfaction> f) {
 		return new Satisfaction(f_sum(f.toArray(new Satisfaction[0])));
 	}
 	
-	public static ISupply sum_9(Collection<Supply> f) {
+	public static ISupply sumSupplies(Collection<Supply> f) {
 		return new Supply(f_sum(f.toArray(new Supply[0])));
 	}
 	
 	
-	public static IPressure prod_7(Collection<Pressure> f) {
+	public static IPressure prodPressures(Collection<Pressure> f) {
 		return new Pressure(f_prod(f.toArray(new Pressure[0])));
 	}
 	
-	public static ISatisfaction prod_8(Collection<Satisfaction> f) {
+	public static ISatisfaction prodSatisfactions(Collection<Satisfaction> f) {
 		return new Satisfaction(f_prod(f.toArray(new Satisfaction[0])));
 	}
 	
 	
-	public static ISupply prod_9(Collection<Supply> f) {
+	public static ISupply prodSupplies(Collection<Supply> f) {
 		return new Supply(f_prod(f.toArray(new Supply[0])));
 	}
 	
@@ -257,7 +257,7 @@ public static IPressure sum_7(Collection<Pressure> f) {
  * Dispatches on the exact class of the first element only; subclasses and unlisted types return
  * null, as does an empty collection.
  */
-public static <T> T prod_10(Collection<T> n) {
+public static <T> T prodAnyType(Collection<T> n) {
 		
 		// the concrete type is taken from the first element
 		Class<?> c;
@@ -291,9 +291,9 @@ public static <T> T prod_10(Collection<T> n) {
 	}
 	
 	/**
-	 * Same dispatch and failure rules as prod_10.
+	 * Same dispatch and failure rules as prodAnyType.
 	 */
-	public static <T> T sum_10(Collection<T> n) {
+	public static <T> T sumAnyType(Collection<T> n) {
 		
 		// the concrete type is taken from the first element
 		Class<?> c;

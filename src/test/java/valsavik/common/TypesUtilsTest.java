@@ -22,23 +22,23 @@ public class TypesUtilsTest {
 		assertEquals(5, TypesUtils.sum(new HouseholdNumber(2), new HouseholdNumber(3)).value(), 0);
 		assertEquals(6, TypesUtils.prod(Arrays.asList(new HouseholdNumber(2), new HouseholdNumber(3))).value(), 0);
 		assertEquals(Space.MAX, TypesUtils.prod(new Space(200), new Space(200)).value(), 0);
-		assertEquals(Pressure.MAX, TypesUtils.sum_4(Arrays.asList(new Pressure(0.75), new Pressure(0.5))).value(), 0);
-		assertEquals(0.5, TypesUtils.prod_8(new HashSet<Satisfaction>(Arrays.asList(new Satisfaction(0.5)))).value(), 0);
-		assertEquals(0, TypesUtils.sum_9(new ArrayList<Supply>()).value(), 0);
-		assertEquals(1, TypesUtils.prod_6(new ArrayList<Supply>()).value(), 0);
+		assertEquals(Pressure.MAX, TypesUtils.sumPressures(Arrays.asList(new Pressure(0.75), new Pressure(0.5))).value(), 0);
+		assertEquals(0.5, TypesUtils.prodSatisfactions(new HashSet<Satisfaction>(Arrays.asList(new Satisfaction(0.5)))).value(), 0);
+		assertEquals(0, TypesUtils.sumSupplies(new HashSet<Supply>()).value(), 0);
+		assertEquals(1, TypesUtils.prodSupplies(new ArrayList<Supply>()).value(), 0);
 	}
 
 	@Test
 	public void genericSumsDispatchOnTheFirstElement() {
-		assertEquals(new Supply(3), TypesUtils.sum_10(Arrays.asList(new Supply(1), new Supply(2))));
-		assertEquals(new Space(8), TypesUtils.prod_10(Arrays.asList(new Space(2), new Space(4))));
-		assertNull(TypesUtils.sum_10(new ArrayList<Space>()));
-		assertNull(TypesUtils.sum_10(Arrays.asList(1.0, 2.0)));
+		assertEquals(new Supply(3), TypesUtils.sumAnyType(Arrays.asList(new Supply(1), new Supply(2))));
+		assertEquals(new Space(8), TypesUtils.prodAnyType(Arrays.asList(new Space(2), new Space(4))));
+		assertNull(TypesUtils.sumAnyType(new ArrayList<Space>()));
+		assertNull(TypesUtils.sumAnyType(Arrays.asList(1.0, 2.0)));
 	}
 
 	@Test(expected = ArrayStoreException.class)
 	public void genericSumsRefuseMixedTypes() {
-		TypesUtils.sum_10(Arrays.<Object>asList(new Space(1), new Supply(1)));
+		TypesUtils.sumAnyType(Arrays.<Object>asList(new Space(1), new Supply(1)));
 	}
 
 	@Test

@@ -220,35 +220,34 @@ public enum CellDumbMock {
                 for(int i = 0; i < cells; i++) {
                     // The +1 cancels the to - 1 inside nextIntFromTo, so both bounds are
                     // inclusive. For example, MIN 0 and MAX 10 draw from 0..10.
-                    Assert.assertTrue(values.add(f.length > 0 ? f[0] : (T)new Space(Integer.valueOf(
-                            nextIntFromTo(Space.MIN.intValue(), Space.MAX.intValue() + 1)), new boolean[0])));
+                    Assert.assertTrue(values.add(f.length > 0 ? f[0] : (T)new Space(
+                            nextIntFromTo(Space.MIN.intValue(), Space.MAX.intValue() + 1))));
                 }
               break;
             case IHouseholdNumber:
                 for(int i = 0; i < cells; i++) {
                     Assert.assertTrue(values.add(f.length > 0 ? f[0] : (T)new HouseholdNumber(
-                                Integer.valueOf(nextIntFromTo(HouseholdNumber.MIN.intValue(), HouseholdNumber.MAX.intValue() + 1)),
-                                new boolean[0])
+                                nextIntFromTo(HouseholdNumber.MIN.intValue(), HouseholdNumber.MAX.intValue() + 1))
                     ));
                 }
                 break;
             case IPriceIndex:
                 for(int i = 0; i < cells; i++) {
-                    Assert.assertTrue(values.add(f.length > 0 ? f[0] : (T)new PriceIndex(Integer.valueOf(
-                            nextIntFromTo(PriceIndex.MIN.intValue(), PriceIndex.MAX.intValue() + 1)), new boolean[0])));
+                    Assert.assertTrue(values.add(f.length > 0 ? f[0] : (T)new PriceIndex(
+                            nextIntFromTo(PriceIndex.MIN.intValue(), PriceIndex.MAX.intValue() + 1))));
                 }
                 break;
             case ISupply:
                 for(int i = 0; i < cells; i++) {
-                    Assert.assertTrue(values.add(f.length > 0 ? f[0] : (T)new Supply(Integer.valueOf(nextIntFromTo(Supply.MIN.intValue(),
-                            Supply.MAX.intValue() + 1)), new boolean[0])));
+                    Assert.assertTrue(values.add(f.length > 0 ? f[0] : (T)new Supply(nextIntFromTo(Supply.MIN.intValue(),
+                            Supply.MAX.intValue() + 1))));
                 }
                 break;
             case Boolean:
                 for(int i = 0; i < cells; i++) {
                     // Java's % keeps the sign, so -3 % 2 is -1. Testing != 0 therefore makes any
                     // odd number true, negative ones included.
-                    Assert.assertTrue(values.add(f.length > 0 ? f[0] : (T)new Boolean((RandomHelper.nextInt() % 2 != 0))));
+                    Assert.assertTrue(values.add(f.length > 0 ? f[0] : (T)Boolean.valueOf(RandomHelper.nextInt() % 2 != 0)));
                 }
                 break;
         }
@@ -299,8 +298,7 @@ public enum CellDumbMock {
     static <E extends Enum<E>> E randomize(E e) {
         // Only the enum class of e matters here, not which constant it is.
         final int SIZE = e.getClass().getEnumConstants().length;
-        E random = ((E[])e.getClass().getEnumConstants())[nextIntFromTo(0, SIZE)];
-        return random;
+        return ((E[])e.getClass().getEnumConstants())[nextIntFromTo(0, SIZE)];
     }
 
     static boolean randomize() {
@@ -311,7 +309,7 @@ public enum CellDumbMock {
     static Double randomizeMinus1t1() {
         // Parity picks the sign, and Math.random() gives a magnitude in [0, 1). The result lies in
         // (-1, 1).
-        return 0 == RandomHelper.nextInt() % 2 ? new Double(Math.random()) : new Double(-Math.random());
+        return 0 == RandomHelper.nextInt() % 2 ? Math.random() : -Math.random();
     }
 
     /**
@@ -492,7 +490,7 @@ public enum CellDumbMock {
         }
 
         public static FloorSpaceAllCells requestFloorSpaceAllCells(String layerName, int space) {
-            return (FloorSpaceAllCells)new AFloorSpaceAllCells().requestAllCells(layerName, new Space(Integer.valueOf(space), new boolean[0]));
+            return (FloorSpaceAllCells)new AFloorSpaceAllCells().requestAllCells(layerName, new Space(space));
         }
 
         public static FloorSpaceAllCells requestFloorSpaceAllCells(Collection<ISpace> spaces, String layerName) {
@@ -548,7 +546,7 @@ public enum CellDumbMock {
 
         public static HouseholdNumberAllCells requestHouseholdNumberAllCells(String layerName, int number) {
             return (HouseholdNumberAllCells)new AHouseholdNumberAllCells().requestAllCells(layerName,
-                    new HouseholdNumber(Integer.valueOf(number), new boolean[0]));
+                    new HouseholdNumber(number));
         }
 
         public static HouseholdNumberAllCells requestHouseholdNumberAllCells(Collection<IHouseholdNumber> householdNumbers,
@@ -607,7 +605,7 @@ public enum CellDumbMock {
 
         public static SupplyAllCells requestSupplyAllCells(String layerName, float supply) {
             return (SupplyAllCells)new ASupplyAllCells().requestAllCells(layerName,
-                    new Supply(Float.valueOf(supply), new boolean[0]));
+                    new Supply(supply));
         }
 
         public static SupplyAllCells requestSupplyAllCells(Collection<ISupply> supplies, String layerName) {
@@ -662,7 +660,7 @@ public enum CellDumbMock {
 
         public static LandPriceIndexAllCells requestLandPriceIndexAllCells(String layerName, float price) {
             return (LandPriceIndexAllCells)new ALandPriceIndexAllCells().requestAllCells(layerName,
-                    new PriceIndex(Float.valueOf(price), new boolean[0]));
+                    new PriceIndex(price));
         }
 
         public static LandPriceIndexAllCells requestLandPriceIndexAllCells(Collection<IPriceIndex> priceIndex, String layerName) {
@@ -703,7 +701,7 @@ public enum CellDumbMock {
            // NaN raster cells get a NaN price index flagged {true}. Every other cell is converted
            // through PriceIndex's getInstance with the flag {false}.
            return requestFullLayer(values, new LandPriceIndexAllCells(getDefaultGVLayer(layerName, null)),
-                   PriceIndex.getInstance(Double.valueOf(Double.NaN), new boolean[]{true}));
+                   PriceIndex.getInstance(Double.NaN, true));
         }
 
     } // ALandPriceIndexAllCells
@@ -726,7 +724,7 @@ public enum CellDumbMock {
                         // Math.random() * 500 lies in [0, 500), and rounding yields 0..500. Both
                         // ends are half as likely as the rest, since 500 needs a product of at
                         // least 499.5.
-                        _numbers.put(t, new HouseholdNumber(Math.round(Math.random() * 500), new boolean[0]));
+                        _numbers.put(t, new HouseholdNumber(Math.round(Math.random() * 500)));
                     }
                     Assert.assertTrue(numbers.add(_numbers));
                 }
@@ -755,16 +753,16 @@ public enum CellDumbMock {
 
         @SuppressWarnings("unchecked")
         public static Map<Map<GridPoint, CLCover>, Boolean> requestPermissionForProposalTable(List<Map<GridPoint, CLCover>> proposals) {
-            // A null or empty proposal list falls back to randomize1(): five random proposals over
-            // three default points.
+            // A null or empty proposal list falls back to randomProposals(): five random proposals
+            // over three default points.
             return (Map<Map<GridPoint, CLCover>, Boolean>)(null != proposals && proposals.size() > 0
                                                              ? requestTForXTable(proposals, Clazzes.Boolean)
-                                                             : requestTForXTable(randomize1(), Clazzes.Boolean));
+                                                             : requestTForXTable(randomProposals(), Clazzes.Boolean));
         }
 
         public static Map<Map<GridPoint, CLCover>, Boolean> requestPermissionForProposalTable(Boolean bool,
                                                                     List<Map<GridPoint, CLCover>> proposals) {
-            return requestTForXTable(null != proposals && proposals.size() > 0 ? proposals : randomize1(), bool);
+            return requestTForXTable(null != proposals && proposals.size() > 0 ? proposals : randomProposals(), bool);
         }
 
         @SuppressWarnings("unchecked")
@@ -778,11 +776,11 @@ public enum CellDumbMock {
                 proposals.add(iterator.next());
             }
             // If bool is given, every proposal gets bool[0]; otherwise each gets a random Boolean.
-            // An empty old table falls back to randomize1().
+            // An empty old table falls back to randomProposals().
             return null != bool && bool.length > 0 ? requestTForXTable(null != proposals && proposals.size() > 0
-                                                       ? proposals : randomize1(), Boolean.valueOf(bool[0]))
+                                                       ? proposals : randomProposals(), Boolean.valueOf(bool[0]))
                     : (Map<Map<GridPoint, CLCover>, Boolean>)requestTForXTable(null != proposals && proposals.size() > 0
-                                                       ? proposals : randomize1(), Clazzes.Boolean);
+                                                       ? proposals : randomProposals(), Clazzes.Boolean);
         }
 
     } // APermissionForProposalTable
@@ -819,7 +817,7 @@ public enum CellDumbMock {
         }
 
         public static Map<CLCover, Pressure> requestPressureForCLCoverTable(Float pressure, CLCover... clCovers) {
-            return requestTForXTable(clCovers, new Pressure(pressure, new boolean[0]));
+            return requestTForXTable(clCovers, new Pressure(pressure));
         }
 
     } // APressureForCLCoverTable
@@ -838,7 +836,7 @@ public enum CellDumbMock {
 
         public static Map<Issuetypes, ISatisfaction> requestSatisfactionForIssuetypesTable(Float satisfaction,
                                                                                  Issuetypes... issuetypes) {
-            return requestTForXTable(issuetypes, new Satisfaction(satisfaction, new boolean[0]));
+            return requestTForXTable(issuetypes, new Satisfaction(satisfaction));
         }
 
     } // ASatisfactionForIssuesTable
@@ -855,7 +853,7 @@ public enum CellDumbMock {
         }
 
         public static Map<Issuetypes, IPressure> requestPressureForIssuetypesTable(Float pressure, Issuetypes... issuetypes) {
-            return requestTForXTable(issuetypes, new Pressure(pressure, new boolean[0]));
+            return requestTForXTable(issuetypes, new Pressure(pressure));
         }
 
     } // APressureForIssuesTable
@@ -866,18 +864,18 @@ public enum CellDumbMock {
         public static Map<Map<GridPoint, CLCover>, IPressure> requestPressureForProposalTable(List<Map<GridPoint, CLCover>> proposals) {
             return (Map<Map<GridPoint, CLCover>, IPressure>)(null != proposals && proposals.size() > 0
                                                              ? requestTForXTable(proposals, Clazzes.IPressure)
-                                                             : requestTForXTable(randomize1(), Clazzes.IPressure));
+                                                             : requestTForXTable(randomProposals(), Clazzes.IPressure));
         }
 
         public static Map<Map<GridPoint, CLCover>, IPressure> requestPressureForProposalTable(IPressure pressure,
                                                                      List<Map<GridPoint, CLCover>> proposals) {
-            return requestTForXTable(null != proposals && proposals.size() > 0 ? proposals : randomize1(), pressure);
+            return requestTForXTable(null != proposals && proposals.size() > 0 ? proposals : randomProposals(), pressure);
         }
 
         public static Map<Map<GridPoint, CLCover>, Pressure> requestPressureForProposalTable(Float pressure,
                                                                      List<Map<GridPoint, CLCover>> proposals) {
-            return requestTForXTable(null != proposals && proposals.size() > 0 ? proposals : randomize1(),
-                    new Pressure(pressure, new boolean[0]));
+            return requestTForXTable(null != proposals && proposals.size() > 0 ? proposals : randomProposals(),
+                    new Pressure(pressure));
         }
 
     } // APressureForProposalTable
@@ -886,7 +884,7 @@ public enum CellDumbMock {
 
         public static IProposalsSet requestProposalsSet(int[] dimensions) {
             Set<Map<GridPoint, CLCover>> proposalsSet = new HashSet<>();
-            for(Map<GridPoint, CLCover> map : randomize1()) {
+            for(Map<GridPoint, CLCover> map : randomProposals()) {
                 // A map equal to one already in the set is not added again, so two equal random
                 // proposals give one entry.
                 proposalsSet.add(map);
@@ -906,7 +904,7 @@ public enum CellDumbMock {
 
         private static <E extends Enum<E>> SatisfactionPerIssueOfAgentAllCells<E> delegate(Class<E> _enum) {
             for (Issuetypes issue : Issuetypes.values()) {
-                issuemap.put(issue, new Satisfaction(Math.random(), new boolean[0]));
+                issuemap.put(issue, new Satisfaction(Math.random()));
             }
             Collection<Map<E, Map<Issuetypes, ISatisfaction>>> issues = new ArrayList<>();
             int cells = 1;
@@ -946,7 +944,7 @@ public enum CellDumbMock {
         Map<X, ISatisfaction> entries = new HashMap<>();
         if(satisfaction.length < 1) {
             for(X c : x) {
-                entries.put(c, new Satisfaction(Math.random(), new boolean[0]));
+                entries.put(c, new Satisfaction(Math.random()));
             }
         } else {
             entries = requestMap(satisfaction[0], x);
@@ -956,16 +954,12 @@ public enum CellDumbMock {
 
     @SuppressWarnings("unchecked")
     public static <X, T> Map<X, T> requestTForXTable(X[] x, T t) {
-        Map<X, T> entries = new HashMap<>();
-        entries = requestMap(t, x);
-        return new HashMap<X, T>(entries);
+        return new HashMap<X, T>(requestMap(t, x));
     }
 
     @SuppressWarnings("unchecked")
     public static <X, T> Map<X, T> requestTForXTable(List<X> x, T t) {
-        Map<X, T> entries = new HashMap<>();
-        entries = requestMap(t, x);
-        return new HashMap<X, T>(entries);
+        return new HashMap<X, T>(requestMap(t, x));
     }
 
     /**
@@ -977,19 +971,19 @@ public enum CellDumbMock {
             case Boolean:
                 Map<X, Boolean> booleans = new HashMap<>();
                 for(X c : x) {
-                    booleans.put(c, new Boolean(randomize()));
+                    booleans.put(c, randomize());
                 }
                 return new HashMap<X, Boolean>(booleans);
             case IPressure:
                 Map<X, IPressure> pressureMap = new HashMap<>();
                 for(X c : x) {
-                    pressureMap.put(c, new Pressure(randomizeMinus1t1(), new boolean[0]));
+                    pressureMap.put(c, new Pressure(randomizeMinus1t1()));
                 }
                 return new HashMap<X, IPressure>(pressureMap);
             case ISatisfaction:
                 Map<X, ISatisfaction> satisfactionMap = new HashMap<>();
                 for(X c : x) {
-                    satisfactionMap.put(c, new Satisfaction(Math.random(), new boolean[0]));
+                    satisfactionMap.put(c, new Satisfaction(Math.random()));
                 }
                 return new HashMap<X, ISatisfaction>(satisfactionMap);
         }
@@ -1004,19 +998,19 @@ public enum CellDumbMock {
             case Boolean:
                 Map<X, Boolean> booleans = new HashMap<>();
                 for(X c : x) {
-                    booleans.put(c, new Boolean(randomize()));
+                    booleans.put(c, randomize());
                 }
                 return new HashMap<X, Boolean>(booleans);
             case IPressure:
                 Map<X, IPressure> pressureMap = new HashMap<>();
                 for(X c : x) {
-                    pressureMap.put(c, new Pressure(randomizeMinus1t1(), new boolean[0]));
+                    pressureMap.put(c, new Pressure(randomizeMinus1t1()));
                 }
                 return new HashMap<X, IPressure>(pressureMap);
             case ISatisfaction:
                 Map<X, ISatisfaction> satisfactionMap = new HashMap<>();
                 for(X c : x) {
-                    satisfactionMap.put(c, new Satisfaction(Math.random(), new boolean[0]));
+                    satisfactionMap.put(c, new Satisfaction(Math.random()));
                 }
                 return new HashMap<X, ISatisfaction>(satisfactionMap);
         }
@@ -1062,7 +1056,7 @@ public enum CellDumbMock {
         for(Map.Entry<K, V> entry : map.entrySet()) {
             log.trace(entry.getKey() + ", " + entry.getValue());
         }
-        return (Map<K, V>)map;
+        return map;
     }
 
     protected static <K, V> Map<K, V> requestMap(V value, List<K> keys) {
@@ -1082,7 +1076,6 @@ public enum CellDumbMock {
      */
     protected static <K, D extends INumber<Float>> Map<K, Double> requestMapDouble(K[] keys, D... value) {
         Map<K, Double> map = new HashMap<>();
-        Set<Map.Entry<K, Double>> entrySet = map.entrySet();
         if(value.length > 0) {
             for(K key : keys) {
                 map.put(key, value[0].doubleValue());
@@ -1120,8 +1113,6 @@ public enum CellDumbMock {
         for(y = 0; y < dims[1]; y++) {
             for(x = 0; x < dims[0]; x++) {
                 value = vIterator.hasNext() ? vIterator.next() : null;
-                int[] test = null;
-                List<int[]> _listarr = Arrays.asList(new int[][]{test});
                 map.put(new GridPoint(new int[] { x, y }), value);
             }
         }
@@ -1315,7 +1306,7 @@ public enum CellDumbMock {
     }
 
     @VisibleForTesting
-    static <K, T extends Enum<T>, M extends Map<K, T>> T printMap_2(M map) {
+    static <K, T extends Enum<T>, M extends Map<K, T>> T printEnumMap(M map) {
         for(Map.Entry<K, T> entry : map.entrySet()) {
             log.debug("key: " + entry.getKey() + " <- " + entry.getValue());
         }
@@ -1330,7 +1321,7 @@ public enum CellDumbMock {
         }
     }
 
-    public static List<Map<GridPoint, CLCover>> randomize1(GridPoint... points) {
+    public static List<Map<GridPoint, CLCover>> randomProposals(GridPoint... points) {
         int cap = 5;
         // Null or empty points fall back to {0, 0}, {0, 1} and {1, 0}. Five maps are built, each
         // giving every point a random CLCover. Maps that happen to be equal collapse when used as

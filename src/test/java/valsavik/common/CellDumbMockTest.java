@@ -109,11 +109,11 @@ public class CellDumbMockTest {
 
 		// seed 38573 draws two equal proposals among the five, which the set holds once
 		seed(38573);
-		assertEquals(4, new HashSet<Map<GridPoint, CLCover>>(CellDumbMock.randomize1()).size());
+		assertEquals(4, new HashSet<Map<GridPoint, CLCover>>(CellDumbMock.randomProposals()).size());
 		seed(38573);
 		assertEquals(4, CellDumbMock.AProposalsSet.requestProposalsSet(null).size());
 
-		List<Map<GridPoint, CLCover>> proposals = CellDumbMock.randomize1(new GridPoint(2, 2));
+		List<Map<GridPoint, CLCover>> proposals = CellDumbMock.randomProposals(new GridPoint(2, 2));
 		assertEquals(5, proposals.size());
 		Map<Map<GridPoint, CLCover>, Boolean> permissions = CellDumbMock.APermissionForProposalTable
 				.requestPermissionForProposalTable(Boolean.TRUE, proposals);

@@ -4,7 +4,7 @@ public class StringUtils {
 	/**
 	 * Returns the first extra argument, or defname when none is given; ("d", "a", "b") gives "a".
 	 */
-	public static String charr2String(String defname, String ...name){
+	public static String firstOrDefault(String defname, String ...name){
 		return (null !=name && name.length > 0)? name[0] :  defname;
 	}
 }

@@ -65,7 +65,7 @@ public enum ConfManager {
 		Assert.assertTrue("ConfManager initialisation error.", null != reader && null != modelConfigClazz);
 
 		// Reads from config/params with no case-study or start-year subfolder, unlike readConfig.
-		this.config = reader.readConfig(StringUtils.charr2String("config"
+		this.config = reader.readConfig(StringUtils.firstOrDefault("config"
 				+ "/" + "params", configBasePath), this.modelConfigClazz);
 	}
 
@@ -81,7 +81,7 @@ public enum ConfManager {
 
 		// Appends the case-study and start-year parameters as nested folders, so each case and
 		// year needs its own file set. "/" joins them, as class path resource names need it.
-		this.config = reader.readConfig(StringUtils.charr2String("config"
+		this.config = reader.readConfig(StringUtils.firstOrDefault("config"
 				+ "/" + "params", configBasePath)
 				+ "/"
 				+ ParametersController.getYParameters(Properties.CASESTUDY)
@@ -93,7 +93,7 @@ public enum ConfManager {
 		Assert.assertTrue("ConfManager initialisation error.", null != reader && null != modelConfigClazz);
 
 		// Same folder layout as readConfig, but under maps instead of params.
-		this.config = reader.readConfig(StringUtils.charr2String("config"
+		this.config = reader.readConfig(StringUtils.firstOrDefault("config"
 				+ "/" + "maps", configBasePath)
 				+ "/"
 				+ ParametersController.getYParameters(Properties.CASESTUDY)

@@ -27,12 +27,12 @@ public class HouseholdNumberAllCells extends AbstractAllCells <IHouseholdNumber>
 	}
 
 	public HouseholdNumberAllCells(HouseholdNumber bounded, String... name ) {
-		super(new GridValueLayer(StringUtils.charr2String(NAME, name), bounded.value(),
+		super(new GridValueLayer(StringUtils.firstOrDefault(NAME, name), bounded.value(),
 				true, dimensions));
 	}
 	
 	public HouseholdNumberAllCells(Double value, String... name ) {
-		super(new GridValueLayer(StringUtils.charr2String(NAME, name), HouseholdNumber.valueOf(value),
+		super(new GridValueLayer(StringUtils.firstOrDefault(NAME, name), HouseholdNumber.valueOf(value),
 				true, dimensions));
 	}
 
@@ -40,7 +40,7 @@ public class HouseholdNumberAllCells extends AbstractAllCells <IHouseholdNumber>
 	 * Every cell starts at HouseholdNumber.MIN.
 	 */
 	public HouseholdNumberAllCells(String... name ) {
-		super(new GridValueLayer(StringUtils.charr2String(NAME, name), HouseholdNumber.MIN.doubleValue(),
+		super(new GridValueLayer(StringUtils.firstOrDefault(NAME, name), HouseholdNumber.MIN.doubleValue(),
 				true, dimensions));
 	}
 

@@ -31,12 +31,12 @@ public class LandPriceIndexAllCells extends AbstractAllCells <IPriceIndex> imple
 	}
 
 	public LandPriceIndexAllCells(PriceIndex bounded, String... name ) {
-		super(new GridValueLayer(StringUtils.charr2String(NAME, name), bounded.value(),
+		super(new GridValueLayer(StringUtils.firstOrDefault(NAME, name), bounded.value(),
 				true, dimensions));
 	}
 	
 	public LandPriceIndexAllCells(Double value, String... name ) {
-		super(new GridValueLayer(StringUtils.charr2String(NAME, name), PriceIndex.valueOf(value),
+		super(new GridValueLayer(StringUtils.firstOrDefault(NAME, name), PriceIndex.valueOf(value),
 				true, dimensions));
 	}
 
@@ -44,7 +44,7 @@ public class LandPriceIndexAllCells extends AbstractAllCells <IPriceIndex> imple
 	 * Every cell starts at PriceIndex.MIN.
 	 */
 	public LandPriceIndexAllCells(String... name ) {
-		super(new GridValueLayer(StringUtils.charr2String(NAME, name), PriceIndex.MIN.doubleValue(),
+		super(new GridValueLayer(StringUtils.firstOrDefault(NAME, name), PriceIndex.MIN.doubleValue(),
 				true, dimensions));
 	}
 

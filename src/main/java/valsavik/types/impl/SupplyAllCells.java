@@ -27,18 +27,18 @@ public class SupplyAllCells extends AbstractAllCells<ISupply> implements ISupply
 	}
 
 	public SupplyAllCells(Supply bounded, String... name) {
-		super(new GridValueLayer(StringUtils.charr2String(NAME, name), bounded.value(), true, dimensions));
+		super(new GridValueLayer(StringUtils.firstOrDefault(NAME, name), bounded.value(), true, dimensions));
 	}
 
 	public SupplyAllCells(Double value, String... name) {
-		super(new GridValueLayer(StringUtils.charr2String(NAME, name), Supply.valueOf(value), true, dimensions));
+		super(new GridValueLayer(StringUtils.firstOrDefault(NAME, name), Supply.valueOf(value), true, dimensions));
 	}
 
 	/**
 	 * Every cell starts at Supply.MIN.
 	 */
 	public SupplyAllCells(String... name) {
-		super(new GridValueLayer(StringUtils.charr2String(NAME, name), Supply.MIN.doubleValue(), true, dimensions));
+		super(new GridValueLayer(StringUtils.firstOrDefault(NAME, name), Supply.MIN.doubleValue(), true, dimensions));
 	}
 
 	@Override

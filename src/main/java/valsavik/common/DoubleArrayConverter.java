@@ -28,20 +28,18 @@ public class DoubleArrayConverter implements StringConverter {
 		List<Double> list = new ArrayList<Double>();
 		// Each number match is followed by an empty match at the separating space, and every
 		// further space, leading ones included, gives another empty match.
-		Pattern enumTypeRegexPattern = Pattern.compile("([+-]?\\d*\\.?[Ee]?[+-]?\\d*) *?");
-		Matcher enumTypeRegexMatcher = enumTypeRegexPattern.matcher(strRep);
-		int j=0;
-		while (enumTypeRegexMatcher.find()) {
-			j++;
+		Pattern numberPattern = Pattern.compile("([+-]?\\d*\\.?[Ee]?[+-]?\\d*) *?");
+		Matcher numberMatcher = numberPattern.matcher(strRep);
+		while (numberMatcher.find()) {
 			// The pattern has one group, so only group 0, the whole number, is read.
-			for (int i=0; i < enumTypeRegexMatcher.groupCount(); i++) {
+			for (int i=0; i < numberMatcher.groupCount(); i++) {
 				// empty matches fall between numbers
-					if (!enumTypeRegexMatcher.group(i).isEmpty())
-						list.add(Double.parseDouble(enumTypeRegexMatcher.group(i)));
+					if (!numberMatcher.group(i).isEmpty())
+						list.add(Double.parseDouble(numberMatcher.group(i)));
 				
 			}	
 		}
-		j=0;
+		int j=0;
 		double[] doubleArray = new double[list.size()];
 		for (Double d:list)
 			doubleArray[j++] = d;
@@ -54,12 +52,12 @@ public class DoubleArrayConverter implements StringConverter {
 	@Test
 	public void runFromString(){
 		try{
-			double dumbsum = 0.0;
+			double sum = 0.0;
 			double[] values = fromString("1.0 -2.0 3.0");
 			for (double d:values){
-				dumbsum+=d;
+				sum+=d;
 				log.debug(d);}
-			log.debug("Sum of floats: "+ dumbsum);
+			log.debug("Sum of floats: "+ sum);
 		}
 		catch (Exception e){
 			log.error(e.getStackTrace()[0]);

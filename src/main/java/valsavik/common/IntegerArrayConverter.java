@@ -25,15 +25,13 @@ public class IntegerArrayConverter implements StringConverter<List<Integer>> {
 	public List<Integer> fromString(String strRep) {
 		List<Integer> list = new ArrayList<Integer>();
 		// Same parsing as DoubleArrayConverter: the empty matches at the spaces are skipped.
-		Pattern enumTypeRegexPattern = Pattern.compile("([+-]?\\d*\\.?[Ee]?[+-]?\\d*) *?");
-		Matcher enumTypeRegexMatcher = enumTypeRegexPattern.matcher(strRep);
-		int j=0;
-		while (enumTypeRegexMatcher.find()) {
-			j++;
-			for (int i=0; i < enumTypeRegexMatcher.groupCount(); i++) {
+		Pattern numberPattern = Pattern.compile("([+-]?\\d*\\.?[Ee]?[+-]?\\d*) *?");
+		Matcher numberMatcher = numberPattern.matcher(strRep);
+		while (numberMatcher.find()) {
+			for (int i=0; i < numberMatcher.groupCount(); i++) {
 				// empty matches fall between numbers
-					if (!enumTypeRegexMatcher.group(i).isEmpty())
-						list.add(new Double(enumTypeRegexMatcher.group(i)).intValue());
+					if (!numberMatcher.group(i).isEmpty())
+						list.add((int) Double.parseDouble(numberMatcher.group(i)));
 			}	
 		}
 		return list;

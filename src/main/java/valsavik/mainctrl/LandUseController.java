@@ -295,11 +295,9 @@ public class LandUseController implements ILU {
 				IHouseholdNumber availableHouseholdNumberPerCell = null;
 				if (result < 0) {
 
-					availableHouseholdNumberPerCell = new HouseholdNumber(0,
-							new boolean[0]);
+					availableHouseholdNumberPerCell = new HouseholdNumber(0);
 				} else {
-					availableHouseholdNumberPerCell = new HouseholdNumber(
-							result, new boolean[0]);
+					availableHouseholdNumberPerCell = new HouseholdNumber(result);
 				}
 
 				availableHousing.set(availableHouseholdNumberPerCell, new int[] {

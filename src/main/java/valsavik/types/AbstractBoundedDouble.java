@@ -11,17 +11,17 @@ import java.lang.annotation.Annotation;
 public abstract class AbstractBoundedDouble extends Number implements Comparable<AbstractBoundedDouble>{
 		
 	@Override
-	public double doubleValue() { return Double.valueOf(this.value()); }
+	public double doubleValue() { return this.value(); }
 	@Override
-	public float floatValue() { return Double.valueOf(this.value()).floatValue(); }
+	public float floatValue() { return (float) this.value(); }
 	/**
 	 * A NaN NODATA converts to 0 here and in longValue, so integer views cannot tell NODATA from
 	 * zero.
 	 */
 	@Override
-	public int intValue() { return Double.valueOf(this.value()).intValue(); }
+	public int intValue() { return (int) this.value(); }
 	@Override
-	public long longValue() { return Double.valueOf(this.value()).longValue(); }
+	public long longValue() { return (long) this.value(); }
 	public abstract double value();
 	
 	public abstract double MIN();
@@ -34,9 +34,9 @@ public abstract class AbstractBoundedDouble extends Number implements Comparable
 	
 	@Override
 	public int compareTo(AbstractBoundedDouble o) {
-		// Double.compareTo sorts NaN above every number and equal to itself, and sorts -0.0 below
+		// Double.compare sorts NaN above every number and equal to itself, and sorts -0.0 below
 		// 0.0.
-		return Double.valueOf(this.value()).compareTo(Double.valueOf(o.value()));
+		return Double.compare(this.value(), o.value());
 	}	
 
 	/**

@@ -11,17 +11,17 @@ import java.lang.annotation.Annotation;
 public abstract class AbstractBoundedFloat extends Number implements Comparable<AbstractBoundedFloat>{
 		
 	@Override
-	public double doubleValue() { return Float.valueOf(this.value()).doubleValue(); }
+	public double doubleValue() { return this.value(); }
 	@Override
-	public float floatValue() { return Float.valueOf(this.value()).floatValue(); }
+	public float floatValue() { return this.value(); }
 	/**
 	 * A NaN NODATA converts to 0 here and in longValue, so integer views cannot tell NODATA from
 	 * zero.
 	 */
 	@Override
-	public int intValue() { return Float.valueOf(this.value()).intValue(); }
+	public int intValue() { return (int) this.value(); }
 	@Override
-	public long longValue() { return Float.valueOf(this.value()).longValue(); }
+	public long longValue() { return (long) this.value(); }
 	public abstract float value();
 	
 	public abstract float MIN();
@@ -34,8 +34,8 @@ public abstract class AbstractBoundedFloat extends Number implements Comparable<
 	
 	@Override
 	public int compareTo(AbstractBoundedFloat o) {
-		// Float.compareTo sorts NaN above every number and equal to itself, and sorts -0.0f below
+		// Float.compare sorts NaN above every number and equal to itself, and sorts -0.0f below
 		// 0.0f.
-		return Float.valueOf(this.value()).compareTo(Float.valueOf(o.value()));
+		return Float.compare(this.value(), o.value());
 	}	
 }

@@ -11,16 +11,16 @@ import java.lang.annotation.Annotation;
 public abstract class AbstractBoundedInteger extends Number implements Comparable<AbstractBoundedInteger>{
 		
 	@Override
-	public double doubleValue() { return Integer.valueOf(this.value()).doubleValue(); }
+	public double doubleValue() { return this.value(); }
 	@Override
-	public float floatValue() { return Integer.valueOf(this.value()).floatValue(); }
+	public float floatValue() { return this.value(); }
 	/**
-	 * Unboxing returns value() unchanged, while the other conversions widen it.
+	 * intValue returns value() unchanged, while the other conversions widen it.
 	 */
 	@Override
-	public int intValue() { return Integer.valueOf(this.value()); }
+	public int intValue() { return this.value(); }
 	@Override
-	public long longValue() { return Integer.valueOf(this.value()).longValue(); }
+	public long longValue() { return this.value(); }
 	public abstract int value();
 	
 	/**
@@ -36,8 +36,8 @@ public abstract class AbstractBoundedInteger extends Number implements Comparabl
 	
 	@Override
 	public int compareTo(AbstractBoundedInteger o) {
-		// Integer.compareTo compares without subtracting, so bounds near the int limits still
+		// Integer.compare compares without subtracting, so bounds near the int limits still
 		// order correctly.
-		return Integer.valueOf(this.value()).compareTo(Integer.valueOf(o.value()));
+		return Integer.compare(this.value(), o.value());
 	}	
 }

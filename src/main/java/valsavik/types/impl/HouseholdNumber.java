@@ -35,14 +35,14 @@ public class HouseholdNumber extends AbstractBoundedDouble implements IHousehold
 			PERIPHERIC = true;
 			try {
 				// A null value fails inside the try and reaches the caller as a RuntimeException.
-				this.value = (Double) TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, NODATA);				
+				this.value = TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, NODATA);				
 			} catch (Exception e1) {
 				throw new RuntimeException(e1);
 			}
 		} else if (((fromPeriphery.length > 0) && fromPeriphery[0] == false) || ! (fromPeriphery.length > 0)) {
 			PERIPHERIC = false;
 			try {
-				this.value = (Double) TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, MAX);				
+				this.value = TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, MAX);				
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -74,11 +74,11 @@ public class HouseholdNumber extends AbstractBoundedDouble implements IHousehold
 	
 	public static final Double valueOf(double i, boolean ... fromPeriphery) throws RuntimeException {
 		// Returns the guarded double, not an instance.
-		return new HouseholdNumber(Double.valueOf(i), fromPeriphery).value();
+		return new HouseholdNumber(i, fromPeriphery).value();
 	}
 	
 	public static HouseholdNumber getInstance(Number n, boolean ... fromPeriphery) throws RuntimeException {
-		return new HouseholdNumber(Double.valueOf(n.doubleValue()), fromPeriphery);
+		return new HouseholdNumber(n.doubleValue(), fromPeriphery);
 	}
 	
 	@Override

@@ -52,8 +52,7 @@ public class HouseholdNumberAllCells extends AbstractAllCells <IHouseholdNumber>
 	@Override
 	public void set(double value, int... coordinate) {
 		try {
-			final double intvalue = HouseholdNumber.valueOf(value);
-			super.set(intvalue, coordinate);
+			super.set(HouseholdNumber.valueOf(value), coordinate);
 			// If a listener throws here, the catch also sends OBJECT_INVALID although the cell was
 			// already written.
 			layerEventOccurred(new LayerEvent(this, value, LayerEvent.OBJECT_ADDED));

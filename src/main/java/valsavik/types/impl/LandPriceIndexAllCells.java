@@ -56,8 +56,7 @@ public class LandPriceIndexAllCells extends AbstractAllCells <IPriceIndex> imple
 	@Override
 	public void set(double value, int... coordinate) {
 		try {
-			final double floatvalue = PriceIndex.valueOf(value, false);
-			super.set(floatvalue, coordinate);
+			super.set(PriceIndex.valueOf(value, false), coordinate);
 			// A listener throwing on this event also triggers the exit path, even though the cell
 			// was already written.
 			layerEventOccurred(new LayerEvent(this, value, LayerEvent.OBJECT_ADDED));

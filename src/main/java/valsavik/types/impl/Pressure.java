@@ -34,14 +34,14 @@ public final class Pressure extends AbstractBoundedDouble implements IPressure {
 			PERIPHERIC = true;
 			try {
 				// A null value fails inside the try and reaches the caller as a RuntimeException.
-				this.value = (Double) TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, NODATA);				
+				this.value = TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, NODATA);				
 			} catch (Exception e1) {
 				throw new RuntimeException(e1);
 			}
 		} else if (((fromPeriphery.length > 0) && fromPeriphery[0] == false) || ! (fromPeriphery.length > 0)) {
 			PERIPHERIC = false;
 			try {
-				this.value = (Double) TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, MAX);				
+				this.value = TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, MAX);				
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -72,11 +72,11 @@ public final class Pressure extends AbstractBoundedDouble implements IPressure {
 	public final double value() { return value; }
 	
 	public static final Double valueOf(double f, boolean ... fromPeriphery) throws RuntimeException {
-		return new Pressure(Double.valueOf(f), fromPeriphery).value();
+		return new Pressure(f, fromPeriphery).value();
 	}
 	
 	public static Pressure getInstance(Number n, boolean ... fromPeriphery) throws RuntimeException {
-		return new Pressure(Double.valueOf(n.doubleValue()), fromPeriphery);
+		return new Pressure(n.doubleValue(), fromPeriphery);
 	}
 	
 	@Override

@@ -34,14 +34,14 @@ public final class Satisfaction extends AbstractBoundedDouble implements ISatisf
 			PERIPHERIC = true;
 			try {
 				// A null value fails inside the try and reaches the caller as a RuntimeException.
-				this.value = (Double) TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, NODATA);				
+				this.value = TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, NODATA);				
 			} catch (Exception e1) {
 				throw new RuntimeException(e1);
 			}
 		} else if (((fromPeriphery.length > 0) && fromPeriphery[0] == false) || ! (fromPeriphery.length > 0)) {
 			PERIPHERIC = false;
 			try {
-				this.value = (Double) TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, MAX);				
+				this.value = TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, MAX);				
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -73,11 +73,11 @@ public final class Satisfaction extends AbstractBoundedDouble implements ISatisf
 	
 	public static final Double valueOf(double f, boolean ... fromPeriphery) throws RuntimeException {
 		// Returns the guarded double, not an instance.
-		return new Satisfaction(Double.valueOf(f), fromPeriphery).value();
+		return new Satisfaction(f, fromPeriphery).value();
 	}
 	
 	public static Satisfaction getInstance(Number n, boolean ... fromPeriphery) throws RuntimeException {
-		return new Satisfaction(Double.valueOf(n.doubleValue()), fromPeriphery);
+		return new Satisfaction(n.doubleValue(), fromPeriphery);
 	}
 	
 	@Override

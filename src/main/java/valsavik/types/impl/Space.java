@@ -31,14 +31,14 @@ public class Space extends AbstractBoundedDouble implements ISpace {
 			PERIPHERIC = true;
 			try {
 				// A null value fails inside the try and reaches the caller as a RuntimeException.
-				this.value = (Double) TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, NODATA);				
+				this.value = TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, NODATA);				
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
 		} else if (((fromPeriphery.length > 0) && fromPeriphery[0] == false) || ! (fromPeriphery.length > 0)) {
 			PERIPHERIC = false;
 			try {
-				this.value = (Double) TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, MAX);				
+				this.value = TypeUtil.guardAssignment(value.doubleValue(), MIN, MAX, MAX);				
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -69,11 +69,11 @@ public class Space extends AbstractBoundedDouble implements ISpace {
 	public double value() { return value; }
 	
 	public static final Double valueOf(double i, boolean ... fromPeriphery) throws RuntimeException {
-		return new Space(Double.valueOf(i), fromPeriphery).value();
+		return new Space(i, fromPeriphery).value();
 	}
 	
 	public static Space getInstance(Number n, boolean ... fromPeriphery) throws RuntimeException {
-		return new Space(Double.valueOf(n.doubleValue()), fromPeriphery);
+		return new Space(n.doubleValue(), fromPeriphery);
 	}
 	
 	@Override

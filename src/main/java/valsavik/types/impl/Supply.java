@@ -36,13 +36,13 @@ public final class Supply extends AbstractBoundedDouble implements ISupply
 		if (fromPeriphery.length>0 && fromPeriphery[0]) {
 			PERIPHERIC = true;
 			// Checked failures from the guard are rethrown unchecked.
-			try {this.value=(double) TypeUtil.guardAssignment(v.doubleValue(), MIN(), MAX(), NODATA());} 
+			try {this.value=TypeUtil.guardAssignment(v.doubleValue(), MIN(), MAX(), NODATA());} 
 			catch (Exception e) {throw new RuntimeException(e
 					);}
 		}
 		else if (fromPeriphery.length>0 && !fromPeriphery[0] || fromPeriphery.length<=0) {
 			PERIPHERIC = false;
-			try {this.value=(double) TypeUtil.guardAssignment(v.doubleValue(), MIN(), MAX(), MAX());} 
+			try {this.value=TypeUtil.guardAssignment(v.doubleValue(), MIN(), MAX(), MAX());} 
 			catch (Exception e) {throw new RuntimeException(e);}
 		}
 	}
@@ -89,7 +89,7 @@ public final class Supply extends AbstractBoundedDouble implements ISupply
 	 * @param f
 	 */
 	public static final Double valueOf(double f, boolean... fromPeriphery) throws RuntimeException {
-		return (new Supply(f, fromPeriphery)).value();
+		return new Supply(f, fromPeriphery).value();
 	}
 	
 	public static Supply getInstance(Number n, boolean... fromPeriphery) throws RuntimeException {

@@ -49,8 +49,7 @@ public class SupplyAllCells extends AbstractAllCells<ISupply> implements ISupply
 	@Override
 	public void set(double value, int... coordinate) {
 		try {
-			final double floatvalue = Supply.valueOf(value);
-			super.set(floatvalue, coordinate);
+			super.set(Supply.valueOf(value), coordinate);
 			// If a listener throws here, the catch also sends OBJECT_INVALID although the cell was
 			// already written.
 			layerEventOccurred(new LayerEvent(this, value, LayerEvent.OBJECT_ADDED));

@@ -26,7 +26,6 @@ import repast.simphony.engine.schedule.ISchedule;
 import repast.simphony.engine.watcher.Watch;
 import repast.simphony.engine.watcher.WatchItems;
 import repast.simphony.engine.watcher.WatcherTriggerSchedule;
-import repast.simphony.parameter.IllegalParameterException;
 import repast.simphony.parameter.ListTokenizer;
 import repast.simphony.parameter.ParameterFormatException;
 import repast.simphony.parameter.Parameters;
@@ -121,8 +120,7 @@ public class RepastUtils {
 
         // The return value of createGrid is not kept; the grid is read back from the context under
         // gridName.
-        Grid<T> grid1 = (Grid<T>)context.getProjection(gridName);
-		return grid1;
+        return (Grid<T>)context.getProjection(gridName);
 	}
 	
 	/**
@@ -141,15 +139,12 @@ public class RepastUtils {
 		GridFactoryFinder.createGridFactory(null).createGrid(gridName, context, 
 				new GridBuilderParameters(new StrictBorders(), new RandomGridAdder(), false, new int[]{dims[0], dims[1]}));
 
-        Grid<T> grid1 = (Grid<T>)context.getProjection(gridName);
-		return grid1;
+        return (Grid<T>)context.getProjection(gridName);
 	}
 
 	/* Utils for contexts */	
 	public static <I> Context<I> findParent(I contained){
-		Context<I> context = null;
-		context = getMasterContext().findParent(contained);
-		return context;
+		return getMasterContext().findParent(contained);
 	}
 	
 	/**
@@ -157,8 +152,7 @@ public class RepastUtils {
 	 * none.
 	 */
 	public static <I> Context<I> findParent(Class<I> contained){
-		IndexedIterable<I> objectsOfTypeI = null;
-		objectsOfTypeI = getMasterContext().getObjects(contained);
+		IndexedIterable<I> objectsOfTypeI = getMasterContext().getObjects(contained);
 		Iterator iterator = objectsOfTypeI.iterator();
 			if(iterator.hasNext()){
 				I object = (I) iterator.next();
@@ -242,14 +236,7 @@ public class RepastUtils {
 	}
 
 	private static Integer[] tryDims(final Parameters parameters) throws ParameterFormatException {
-		Integer[] integers;
-		try {
-			integers = ListTokenizer.parseIntValues(parameters.getValueAsString(Properties.ASSAYAREA), Properties.ASSAYAREA);
-		} catch (IllegalParameterException e) {
-			throw e;
-		}
-
-	    return integers;
+		return ListTokenizer.parseIntValues(parameters.getValueAsString(Properties.ASSAYAREA), Properties.ASSAYAREA);
 	}
 
 	/**
@@ -291,8 +278,7 @@ public class RepastUtils {
 
 	/*Model Utils*/
 	public static double getCurrentSimulationTick(){
-		double tick = 0;
-		tick = getModelSchedule().getTickCount();
+		double tick = getModelSchedule().getTickCount();
 		log.debug("tick = "+tick);
 		return tick;
 	}
@@ -303,7 +289,6 @@ public class RepastUtils {
 	 */
 	public static ISchedule getModelSchedule(){
 		// get schedule
-		int EXIT = -1;
 		ISchedule iSchedule = null;
 		ScheduleRegistry scheduleRegistry = null;
 		RunState runstate = RunState.getInstance();
@@ -497,7 +482,7 @@ public class RepastUtils {
     * has to be a plain file URI, since a resource inside a jar cannot become a File. Load failures
     * go to LogExceptionHandler and the runner is returned anyway.
     */
-   public static FileInitializableScheduleRunner GetIntializableRunner(String rsfolder){
+   public static FileInitializableScheduleRunner GetInitializableRunner(String rsfolder){
 
 	    FileInitializableScheduleRunner runner = new DummyScheduleRunner();
 	    

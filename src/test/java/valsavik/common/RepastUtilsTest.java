@@ -91,7 +91,7 @@ public class RepastUtilsTest {
 
 	@Test
 	public void aRunnerFromTheClassPath() {
-		FileInitializableScheduleRunner runner = RepastUtils.GetIntializableRunner("valsavik.rs");
+		FileInitializableScheduleRunner runner = RepastUtils.GetInitializableRunner("valsavik.rs");
 		runner.batchInitialize();
 		runner.paramsInitialize();
 		runner.runInitialize();

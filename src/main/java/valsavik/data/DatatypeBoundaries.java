@@ -80,7 +80,7 @@ public enum DatatypeBoundaries
         {
         for (DatatypeBoundaries boundary : DatatypeBoundaries.values())
             {
-            System.out.printf("Boundary for %s is %f%n", boundary, new Double(boundary.value().doubleValue()));
+            System.out.printf("Boundary for %s is %f%n", boundary, boundary.value().doubleValue());
             }
         System.err.println(DatatypeBoundaries.valueOf(false));
         }

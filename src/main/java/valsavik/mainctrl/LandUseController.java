@@ -142,7 +142,7 @@ public class LandUseController implements ILU {
 		env.config = ConfManager.LANDUSECONF.getConfig(LanduseConf.class);
 		// Both configurations must already be read, as MainControllersContext does before
 		// constructing this controller.
-		env.miscConfig = (MiscConf) ConfManager.MISCCONF.getConfig();
+		env.miscConfig = ConfManager.MISCCONF.getConfig();
 
 		// Index 0 is the width and index 1 the height, matching the raster check below and the x
 		// and y loops in computeAccomodations.

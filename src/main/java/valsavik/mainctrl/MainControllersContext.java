@@ -11,7 +11,7 @@ import repast.simphony.context.DefaultContext;
 public class MainControllersContext extends DefaultContext<Object> {
 
 	private final Logger log = Logger
-			.getLogger(((Object) this).getClass().getName());
+			.getLogger(this.getClass().getName());
 
 	public MainControllersContext() {
 		super("MainControllersContext");

@@ -61,7 +61,7 @@ public class ParametersController {
 		try {
 			Assert.assertNotNull(RunEnvironment.getInstance().getParameters());
 			// A missing parameter makes toString throw; that is caught and null is returned.
-			return (String) RunEnvironment.getInstance().getParameters()
+			return RunEnvironment.getInstance().getParameters()
 					.getValue(yParamName).toString();
 		} catch (Throwable e) {
 			LogExceptionHandler.handleException(ParametersController.class, e);

@@ -36,7 +36,7 @@ public class AreaParameters {
 		list = new ArrayList<Integer>();
 		// Parsing as a double accepts "120.0". intValue then truncates, so "120.9" gives 120. Text
 		// that is not a number throws NumberFormatException.
-		list.add(new Double(nrows).intValue());
-		list.add(new Double(ncols).intValue());
+		list.add((int) Double.parseDouble(nrows));
+		list.add((int) Double.parseDouble(ncols));
 	}
 }

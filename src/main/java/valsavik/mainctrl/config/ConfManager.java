@@ -57,8 +57,7 @@ public enum ConfManager {
 	 */
 	public <T extends ModelConfig> T getConfig(Class<T> clazz) {
 		Assert.assertTrue("Please first call readConfig.", null != config);
-		T c = (T) clazz.cast(config);
-		return c;
+		return clazz.cast(config);
 	}
 	
 	public void readPureConfig(String... configBasePath) {

@@ -34,9 +34,9 @@ public class LanduseParameters {
 	private Map<CLCover, CLC> templateMap = new HashMap<CLCover,CLC>();
 
     public Map.Entry<CLCover,CLC> getProperties(CLCover clc){
-    	Iterator iterator = templateMap.entrySet().iterator();
+    	Iterator<Map.Entry<CLCover,CLC>> iterator = templateMap.entrySet().iterator();
     	while (iterator.hasNext()) {
-    		Map.Entry<CLCover,CLC> e = (Map.Entry<CLCover,CLC>)iterator.next();
+    		Map.Entry<CLCover,CLC> e = iterator.next();
     		// Linear scan over the map; returns null when clc has no entry.
     		if (e.getKey()==clc) {
     			return e;

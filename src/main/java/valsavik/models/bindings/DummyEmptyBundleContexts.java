@@ -23,11 +23,9 @@ public class DummyEmptyBundleContexts implements ContextBuilder<Object> {
 	}
 	
 	private synchronized Context<Object> fillMainContext() {
-		Context<Object> fullcontext = mainContext;
-
 		log.error("loaded");
 		
-		return fullcontext;
+		return mainContext;
 		
 	}
 

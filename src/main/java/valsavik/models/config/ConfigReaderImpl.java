@@ -21,8 +21,8 @@ public class ConfigReaderImpl extends Persister {
 	// "/" on every platform, as the names are also class path resource names.
 	private static String DS = "/";
 
-	private static String RESOURCE_COULD_NOT = "Resource could not be found: %s";
-	private static String TL_RESOURCE_COULD = "%s  not found, but resource top folder is found, so double-check your config values in extended_params.xml, e. g. STARTYEAR.";
+	private static String RESOURCE_NOT_FOUND = "Resource could not be found: %s";
+	private static String NOT_FOUND_IN_TOP_FOLDER = "%s  not found, but resource top folder is found, so double-check your config values in extended_params.xml, e. g. STARTYEAR.";
 	
 	static Logger log = Logger.getLogger(ConfigReaderImpl.class);
 
@@ -73,9 +73,9 @@ public class ConfigReaderImpl extends Persister {
 	    // These checks only probe for the params folder and the file, and any failure is
 	    // swallowed.
 	    try {
-			Assert.assertNotNull(String.format(RESOURCE_COULD_NOT, testResource), 
+			Assert.assertNotNull(String.format(RESOURCE_NOT_FOUND, testResource), 
 					cll.getResource(testResource));
-			Assert.assertNotNull(String.format(TL_RESOURCE_COULD, configFilename), 
+			Assert.assertNotNull(String.format(NOT_FOUND_IN_TOP_FOLDER, configFilename), 
 					cll.getResource(configFilename));
 	    }
 	    catch (Throwable t) {
@@ -95,9 +95,9 @@ public class ConfigReaderImpl extends Persister {
 				// that into a failure. Both are closed when the block ends.
 				try (InputStream configFileIs = cl.getResourceAsStream(configFilename);
 						InputStream topLevelIs = cl.getResourceAsStream(testResource)) {
-					Assert.assertNotNull(RESOURCE_COULD_NOT+testResource, 
+					Assert.assertNotNull(RESOURCE_NOT_FOUND+testResource, 
 							topLevelIs);
-					Assert.assertNotNull(String.format(TL_RESOURCE_COULD, configFilename), 
+					Assert.assertNotNull(String.format(NOT_FOUND_IN_TOP_FOLDER, configFilename), 
 							configFileIs);
 					log.trace("Delegating to read per input stream ("+configFilename+" found).");
 					return super.read(modelType, configFileIs); 

@@ -22,12 +22,7 @@ import org.junit.Assert;
 
 public class RasterReaderWrapper {
 
-	private static Logger log = null;
-	static {
-		if (log == null) {
-			log = Logger.getLogger(RasterReaderWrapper.class);
-		}
-	}
+	private static final Logger log = Logger.getLogger(RasterReaderWrapper.class);
 	/**
 	 * Classpath resource names use "/" on every platform, so File.separator is not used.
 	 */

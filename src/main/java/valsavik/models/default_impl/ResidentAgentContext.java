@@ -27,8 +27,8 @@ public class ResidentAgentContext extends DefaultContext<Object> {
 
 		// read model class names for resident agents
 		ConfManager.RESIDENTCONF.readPureConfig();
-		// The pure config is read first, so this cast receives the resident configuration.
-		ResidentConf residentConf = (ResidentConf) ConfManager.RESIDENTCONF
+		// The pure config is read first, so getConfig returns the resident configuration.
+		ResidentConf residentConf = ConfManager.RESIDENTCONF
 				.getConfig();
 		final String RESIDENT_AGENT = residentConf.getAgentClassName();
 

@@ -20,9 +20,9 @@ public class ResidentModelContext extends DefaultContext<IResidentModel> {
 
 	public ResidentModelContext() {
 		super(ResidentModelContext.class.getName());
-		// The configuration is read here, before getConfig is cast to ResidentConf below.
+		// The configuration is read here, before getConfig returns it as ResidentConf below.
 		ConfManager.RESIDENTCONF.readPureConfig();
-		ResidentConf residentConf = (ResidentConf) ConfManager.RESIDENTCONF.getConfig();
+		ResidentConf residentConf = ConfManager.RESIDENTCONF.getConfig();
 		String RESIDENT_MODEL = residentConf.getModelClassName();
 		try {
 			@SuppressWarnings("unchecked")

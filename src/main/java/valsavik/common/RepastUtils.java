@@ -169,8 +169,7 @@ public class RepastUtils {
 	public static GridDimensions GetSimulationDimensions(){
 		GridDimensions dimensions = null;
 		
-		Projection<?> projection = null;
-		projection = getMasterContext().getProjection(Properties.ASSAYAREA);
+		Projection<?> projection = getMasterContext().getProjection(Properties.ASSAYAREA);
 		if(null == projection){
 			try{
 				Assert.assertNotNull(getMasterContext().getSubContexts());

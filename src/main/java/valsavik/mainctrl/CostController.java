@@ -2,6 +2,7 @@ package valsavik.mainctrl;
 
 import valsavik.common.CellDumbMock;
 import valsavik.common.LogExceptionHandler;
+import valsavik.common.ScheduleProperties;
 import valsavik.mainctrl.config.ConfManager;
 import valsavik.mainctrl.config.MarketConf;
 import valsavik.mainctrl.config.MiscConf;
@@ -114,7 +115,7 @@ public class CostController implements IMarket {
 	
 	/**
 	 * From tick 2 on, this runs before compute every tick because Repast runs higher priorities
-	 * first; these literals mirror pGLOBALS_GETDATA and pGLOBALS_COMPUTE but do not follow edits
+	 * first; these priorities mirror pGLOBALS_GETDATA and pGLOBALS_COMPUTE but do not follow edits
 	 * to Priorities.
 	 */
 	@ScheduledMethod(start = 2, interval = 1, priority = Double.POSITIVE_INFINITY)
@@ -124,7 +125,7 @@ public class CostController implements IMarket {
 		log.trace(null);
 	}
 	
-	@ScheduledMethod(start = 2, interval = 1, priority = 1000)
+	@ScheduledMethod(start = 2, interval = 1, priority = ScheduleProperties.MAINCTRL_COMPUTE_SCHED_P)
 	public void compute() {
 		
 		// debug trace

@@ -3,6 +3,7 @@ package valsavik.mainctrl;
 import valsavik.common.CellDumbMock;
 import valsavik.common.LogExceptionHandler;
 import valsavik.common.RepastUtils;
+import valsavik.common.ScheduleProperties;
 import valsavik.data.CLCover;
 import valsavik.data.Householdtypes;
 import valsavik.mainctrl.config.ConfManager;
@@ -242,7 +243,7 @@ public class LandUseController implements ILU {
 
 	}
 
-	@ScheduledMethod(start = 2, interval = 1, priority = 1000)
+	@ScheduledMethod(start = 2, interval = 1, priority = ScheduleProperties.MAINCTRL_COMPUTE_SCHED_P)
 	public void compute() {
 		log.trace(null);
 		// The exported layers become the same objects the infrastructure model returned.

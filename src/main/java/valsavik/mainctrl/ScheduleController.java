@@ -1,5 +1,7 @@
 package valsavik.mainctrl;
 
+import valsavik.common.ScheduleProperties;
+
 import org.apache.log4j.Logger;
 
 import repast.simphony.engine.schedule.ScheduledMethod;
@@ -16,7 +18,7 @@ public class ScheduleController {
 	// -----------------------------------------------------------------------
 	// schedule methods
 	// -----------------------------------------------------------------------
-	@ScheduledMethod(start = 2d, interval = 1d, priority = 998)
+	@ScheduledMethod(start = 2d, interval = 1d, priority = ScheduleProperties.MODEL_COMPUTE_SCHED_P)
 	public void shallCompute() {
 		// Priority 998 runs this after LandUseController.compute (1000) in the same tick. The
 		// trigger starts false, so it is true after ticks 2, 4, 6 and so on.

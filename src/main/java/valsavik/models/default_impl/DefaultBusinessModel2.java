@@ -2,6 +2,7 @@ package valsavik.models.default_impl;
 
 import valsavik.common.CellDumbMock;
 import valsavik.common.Properties;
+import valsavik.common.ScheduleProperties;
 import valsavik.data.Businesstypes;
 import valsavik.data.CLCover;
 import valsavik.data.Issuetypes;
@@ -118,29 +119,29 @@ public class DefaultBusinessModel2 implements IBusinessModel, ModelConfig {
 	 * This runs on every tick from 2 onward. Priority 999 orders it before lower-priority actions
 	 * in the same tick.
 	 */
-	@ScheduledMethod(start = 2, interval = 1, priority = 999)
+	@ScheduledMethod(start = 2, interval = 1, priority = ScheduleProperties.MODEL_GETDATA_SCHED_P)
 	@Override
 	public void getData() {
 		this.log.trace(DEFAULTTRACEMSG);	
 	}
 
 	/**
-	 * This runs when the watched field changes and the trigger condition holds. The priority 1d /
-	 * 0d is positive infinity, which ranks above every finite priority.
+	 * This runs when the watched field changes and the trigger condition holds. The priority is
+	 * positive infinity, which ranks above every finite priority.
 	 */
-	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"STATIC\"", scheduleTriggerPriority = 1d / 0d)
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"STATIC\"", scheduleTriggerPriority = Double.POSITIVE_INFINITY)
 	@Override
 	public void computeSTATIC() {
 		this.log.trace(DEFAULTTRACEMSG);	
 	}
 	
-	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"CLEVER\"", scheduleTriggerPriority = 1d / 0d)
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"CLEVER\"", scheduleTriggerPriority = Double.POSITIVE_INFINITY)
 	@Override
 	public void computeCLEVER() {
 		this.log.trace(DEFAULTTRACEMSG);	
 	}
 	
-	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"RANDOM\"", scheduleTriggerPriority = 1d / 0d)
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"RANDOM\"", scheduleTriggerPriority = Double.POSITIVE_INFINITY)
 	@Override
 	public void computeRANDOM() {
 		this.log.trace(DEFAULTTRACEMSG);	

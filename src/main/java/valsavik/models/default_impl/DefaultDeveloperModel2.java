@@ -1,6 +1,7 @@
 package valsavik.models.default_impl;
 
 import valsavik.common.CellDumbMock;
+import valsavik.common.ScheduleProperties;
 import valsavik.data.CLCover;
 import valsavik.models.IDeveloperModel;
 import valsavik.models.config.ModelConfig;
@@ -68,28 +69,28 @@ public class DefaultDeveloperModel2 implements IDeveloperModel, ModelConfig {
 	/**
 	 * This repeats every tick from 2 onward, ordered by priority 999 within the tick.
 	 */
-	@ScheduledMethod(start = 2, interval = 1, priority = 999)
+	@ScheduledMethod(start = 2, interval = 1, priority = ScheduleProperties.MODEL_GETDATA_SCHED_P)
 	@Override
 	public void getData() {
 		this.log.trace(DEFAULTTRACEMSG);		
 	}
 
 	/**
-	 * The priority 1d / 0d is positive infinity, so this call outranks any finite priority.
+	 * The priority is positive infinity, so this call outranks any finite priority.
 	 */
-	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"STATIC\"", scheduleTriggerPriority = 1d / 0d)
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"STATIC\"", scheduleTriggerPriority = Double.POSITIVE_INFINITY)
 	@Override
 	public void computeSTATIC() {
 		this.log.trace(DEFAULTTRACEMSG);	
 	}
 	
-	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"CLEVER\"", scheduleTriggerPriority = 1d / 0d)
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"CLEVER\"", scheduleTriggerPriority = Double.POSITIVE_INFINITY)
 	@Override
 	public void computeCLEVER() {
 		this.log.trace(DEFAULTTRACEMSG);	
 	}
 	
-	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"RANDOM\"", scheduleTriggerPriority = 1d / 0d)
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = "$watchee.getDecisionMode().name() == \"RANDOM\"", scheduleTriggerPriority = Double.POSITIVE_INFINITY)
 	@Override
 	public void computeRANDOM() {
 		this.log.trace(DEFAULTTRACEMSG);	

@@ -1,6 +1,7 @@
 package valsavik.models.default_impl;
 
 import valsavik.common.CellDumbMock;
+import valsavik.common.ScheduleProperties;
 import valsavik.data.Householdtypes;
 import valsavik.data.Issuetypes;
 import valsavik.models.IResidentModel;
@@ -84,16 +85,16 @@ public class DefaultResidentModel2 implements IResidentModel, ModelConfig {
 	/**
 	 * This runs on every tick from 2 onward at priority 999.
 	 */
-	@ScheduledMethod(start = 2, interval = 1, priority = 999)
+	@ScheduledMethod(start = 2, interval = 1, priority = ScheduleProperties.MODEL_GETDATA_SCHED_P)
 	@Override
 	public void getData() {
 		this.log.trace(DEFAULTTRACEMSG);		
 	}
 
 	/**
-	 * This fires only when the mode name is "STATIC". The priority 1d / 0d is positive infinity.
+	 * This fires only when the mode name is "STATIC". The priority is positive infinity.
 	 */
-	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = DECISION_MODE_IS_STATIC_COND, scheduleTriggerPriority = 1d / 0d)
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = DECISION_MODE_IS_STATIC_COND, scheduleTriggerPriority = Double.POSITIVE_INFINITY)
 	@Override
 	public void computeSTATIC() {
 		this.log.trace(DEFAULTTRACEMSG);	
@@ -102,7 +103,7 @@ public class DefaultResidentModel2 implements IResidentModel, ModelConfig {
 	/**
 	 * This fires only when the mode name is "CLEVER".
 	 */
-	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = DECISION_MODE_IS_CLEVER_COND, scheduleTriggerPriority = 1d / 0d)
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = DECISION_MODE_IS_CLEVER_COND, scheduleTriggerPriority = Double.POSITIVE_INFINITY)
 	@Override
 	public void computeCLEVER() {
 		this.log.trace(DEFAULTTRACEMSG);	
@@ -111,7 +112,7 @@ public class DefaultResidentModel2 implements IResidentModel, ModelConfig {
 	/**
 	 * This fires only when the mode name is "RANDOM".
 	 */
-	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = DECISION_MODE_IS_RANDOM_COND, scheduleTriggerPriority = 1d / 0d)
+	@Watch(watcheeClassName = SCHEDULECTRL, watcheeFieldNames = CHECK, whenToTrigger = WatcherTriggerSchedule.IMMEDIATE, scheduleTriggerDelta = 1, triggerCondition = DECISION_MODE_IS_RANDOM_COND, scheduleTriggerPriority = Double.POSITIVE_INFINITY)
 	@Override
 	public void computeRANDOM() {
 		this.log.trace(DEFAULTTRACEMSG);	

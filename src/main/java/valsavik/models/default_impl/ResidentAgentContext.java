@@ -47,20 +47,20 @@ public class ResidentAgentContext extends DefaultContext<Object> {
 				// by using contexts.
 				final Iterator<Object> residentIt = this.getObjects(
 						agentClazz).iterator();
-				// Room keeps the last object the iterator yields. It stays null only if the
+				// lastResident keeps the last object the iterator yields. It stays null only if the
 				// context holds no instance of the class.
-				Object room = null;
+				Object lastResident = null;
 				while (residentIt.hasNext()) {
-					room = residentIt.next();
+					lastResident = residentIt.next();
 				}
 
 				this.log.trace("Added "
-						+ agentClazz.getMethod("toString").invoke(room)
+						+ agentClazz.getMethod("toString").invoke(lastResident)
 						+ " to built "
 						+ ResidentAgentContext.class.getName());
 				this.log.trace("A little test:");
 				// This is an example how to use the agentClazz-up-cast.
-				agentClazz.getMethod("init").invoke(room);
+				agentClazz.getMethod("init").invoke(lastResident);
 			}
 		} catch (final Throwable t) {
 			// Any Throwable, reflective failures included, goes to the handler. Agents added
